@@ -1,0 +1,27 @@
+package com.welbenor.kredihesaplama;
+
+import android.view.View;
+
+import java.util.Date;
+
+/**
+ * Opens the calendar at the saved start date, or at today if no date is set yet.
+ */
+class DateClickListener2 implements View.OnClickListener {
+	final LoanDetailsActivity_ko activity;
+
+	DateClickListener2(LoanDetailsActivity_ko activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		if (activity.calculator.dateMillis != -1) {
+			// 100 identifies this picker to openCalendar.
+			activity.openCalendar(100, new Date(activity.calculator.dateMillis));
+		} else {
+			activity.openCalendar(100, new Date());
+		}
+	}
+}

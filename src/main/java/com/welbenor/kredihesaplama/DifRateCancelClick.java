@@ -1,0 +1,21 @@
+package com.welbenor.kredihesaplama;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the rate dialog and leaves the stored rate unchanged.
+ */
+class DifRateCancelClick implements View.OnClickListener {
+    final LoanDetailsActivity_dif activity;
+    private final Dialog dialog;
+
+    DifRateCancelClick(LoanDetailsActivity_dif loanDetailsActivity_dif, Dialog dialog) {
+        this.activity = loanDetailsActivity_dif;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package com.welbenor.kredihesaplama;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Stores the typed interest rate and recalculates if all the other inputs are already set.
+ */
+class DifRateConfirmClick implements View.OnClickListener {
+    final LoanDetailsActivity_dif activity;
+    private final Dialog dialog;
+    private final EditText input;
+
+    DifRateConfirmClick(LoanDetailsActivity_dif loanDetailsActivity_dif, Dialog dialog, EditText editText) {
+        this.activity = loanDetailsActivity_dif;
+        this.dialog = dialog;
+        this.input = editText;
+    }
+
+    public void onClick(View view) {
+        this.dialog.dismiss();
+        String text = this.input.getText().toString();
+        if (text.length() > 0) {
+            this.activity.rateView.setText(text + " %");
+            // Double.valueOf throws on text that does not parse as a number.
+            this.activity.calculator.rate = Double.valueOf(Double.valueOf(text).doubleValue());
+            this.activity.calculator.calculate();
+        }
+    }
+}

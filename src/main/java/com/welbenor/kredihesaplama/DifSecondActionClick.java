@@ -1,0 +1,18 @@
+package com.welbenor.kredihesaplama;
+
+import android.view.View;
+
+/**
+ * Opens the duration dialog for the dif form.
+ */
+class DifSecondActionClick implements View.OnClickListener {
+    final LoanDetailsActivity_dif activity;
+
+    DifSecondActionClick(LoanDetailsActivity_dif loanDetailsActivity_dif) {
+        this.activity = loanDetailsActivity_dif;
+    }
+
+    public void onClick(View view) {
+        activity.showDurationDialog();
+    }
+}

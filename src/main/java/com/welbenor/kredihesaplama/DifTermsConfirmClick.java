@@ -1,0 +1,38 @@
+package com.welbenor.kredihesaplama;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Applies the duration typed into the dialog, converting years to months when a unit is set.
+ */
+class DifTermsConfirmClick implements View.OnClickListener {
+    final LoanDetailsActivity_dif activity;
+    private final Dialog dialog;
+    private final EditText input;
+
+    DifTermsConfirmClick(LoanDetailsActivity_dif loanDetailsActivity_dif, Dialog dialog, EditText editText) {
+        this.activity = loanDetailsActivity_dif;
+        this.dialog = dialog;
+        this.input = editText;
+    }
+
+    public void onClick(View view) {
+        // The dialog closes even when the input is empty, and then nothing changes.
+        this.dialog.dismiss();
+        String text = this.input.getText().toString();
+        if (text.length() > 0) {
+            this.activity.durationView.setText(text + " " + AppUtils.getPreference(this.activity.getSelf(), "loan_duration", " "));
+            if (AppUtils.getPreference(this.activity.getSelf(), "loan_duration", " ").equalsIgnoreCase(" ")) {
+                // Integer.valueOf throws on text that is not a whole number, for example a decimal
+                // point.
+                this.activity.calculator.terms = Integer.valueOf(text).intValue();
+            } else {
+                // Entered in years, stored in months
+                this.activity.calculator.terms = Integer.valueOf(text).intValue() * 12;
+            }
+            this.activity.calculator.calculate();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.welbenor.kredihesaplama;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+/**
+ * Reads the duration from the dialog, converts years to months when needed, and refreshes the
+ * calculation.
+ */
+class DurationInputListener
+  implements View.OnClickListener
+{
+  DurationInputListener(LoanDetailsActivity paramLoanDetailsActivity, Dialog paramDialog, EditText paramEditText)
+  {
+    this.activity = paramLoanDetailsActivity;
+    this.dialog = paramDialog;
+    this.inputField = paramEditText;
+  }
+
+  public void onClick(View paramView)
+  {
+    // The dialog is dismissed before validation, so an error is set on a field that is no longer
+    // shown.
+    this.dialog.dismiss();
+    String str = this.inputField.getText().toString();
+    try
+    {
+      // Zero or negative durations are rejected. Text that is not a number throws and is handled
+      // by the catch.
+      if (Double.valueOf(this.inputField.getText().toString().trim()).doubleValue() <= 0.0D)
+      {
+        this.inputField.setError(this.activity.getText(R.string.hata));
+        ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(1, 0);
+      }
+      else {
+         this.activity.durationView.setText(str + " " + AppUtils.getPreference(this.activity.getActivity(), "loan_duration", " "));
+        // A stored unit of " " means the input is already in months; any other unit is treated as
+        // years and multiplied by 12.
+        if(AppUtils.getPreference(this.activity.getActivity(), "loan_duration", " ").equalsIgnoreCase(" "))
+        {this.activity.calculator.terms = Integer.valueOf(str);}
+        else {this.activity.calculator.terms = Integer.valueOf(str) * 12 ;}
+
+        this.activity.calculator.saveAndShow();
+      } 
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      this.inputField.setError(this.activity.getText(R.string.hata_yanlis_faiz));
+    }
+  }
+  final LoanDetailsActivity activity;
+  private final Dialog dialog;
+  private final EditText inputField;
+}

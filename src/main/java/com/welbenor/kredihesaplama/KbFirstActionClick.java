@@ -1,0 +1,18 @@
+package com.welbenor.kredihesaplama;
+
+import android.view.View;
+
+/**
+ * Opens the amount dialog for the kb form.
+ */
+class KbFirstActionClick implements View.OnClickListener {
+    final LoanDetailsActivity_kb activity;
+
+    KbFirstActionClick(LoanDetailsActivity_kb loanDetailsActivity_kb) {
+        this.activity = loanDetailsActivity_kb;
+    }
+
+    public void onClick(View view) {
+        this.activity.showAmountDialog();
+    }
+}

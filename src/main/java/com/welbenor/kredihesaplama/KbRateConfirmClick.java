@@ -1,0 +1,31 @@
+package com.welbenor.kredihesaplama;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Stores the typed rate and refreshes the results of the kb form.
+ */
+class KbRateConfirmClick implements View.OnClickListener {
+    final LoanDetailsActivity_kb activity;
+    private final Dialog dialog;
+    private final EditText input;
+
+    KbRateConfirmClick(LoanDetailsActivity_kb loanDetailsActivity_kb, Dialog dialog, EditText editText) {
+        this.activity = loanDetailsActivity_kb;
+        this.dialog = dialog;
+        this.input = editText;
+    }
+
+    public void onClick(View view) {
+        this.dialog.dismiss();
+        String text = this.input.getText().toString();
+        if (text.length() > 0) {
+            this.activity.rateView.setText(text + " %");
+            // Double.valueOf throws on text that does not parse as a number.
+            this.activity.calculator.rate = Double.valueOf(Double.valueOf(text).doubleValue());
+            this.activity.calculator.updateResults();
+        }
+    }
+}

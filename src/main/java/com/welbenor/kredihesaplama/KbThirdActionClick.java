@@ -1,0 +1,18 @@
+package com.welbenor.kredihesaplama;
+
+import android.view.View;
+
+/**
+ * Opens the interest-rate dialog for the kb form.
+ */
+class KbThirdActionClick implements View.OnClickListener {
+    final LoanDetailsActivity_kb activity;
+
+    KbThirdActionClick(LoanDetailsActivity_kb loanDetailsActivity_kb) {
+        this.activity = loanDetailsActivity_kb;
+    }
+
+    public void onClick(View view) {
+        this.activity.showInterestDialog();
+    }
+}

@@ -1,0 +1,31 @@
+package com.welbenor.kredihesaplama;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+
+/**
+ * Opens the yearly payment schedule for the kb form, passing its state as JSON.
+ */
+class KbYearlyPaymentClick implements View.OnClickListener {
+    final LoanDetailsActivity_kb activity;
+
+    KbYearlyPaymentClick(LoanDetailsActivity_kb loanDetailsActivity_kb) {
+        this.activity = loanDetailsActivity_kb;
+    }
+
+    public void onClick(View view) {
+        if (this.activity.calculator.isComplete()) {
+            Intent intent = new Intent(this.activity.getSelf(), LoanPaymentActivity.class);
+            intent.putExtra("isMonthly", false);
+            // The type passed here must match the type the receiving screen deserialises.
+            intent.putExtra("loanDet", new Gson().toJson(this.activity.calculator, LoanDetailsState.class));
+            AppUtils.startForResult(this.activity.getSelf(), intent, 3221);
+            return;
+        }
+        // Shown whenever the form still has unset inputs.
+        Toast.makeText(this.activity.getSelf(), "Fill details properly", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,37 @@
+package com.welbenor.kredihesaplama;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Opens the payment screen with the current loan details, or shows a toast when details are
+ * incomplete.
+ */
+class LoanDetailsSubmitListener
+  implements View.OnClickListener
+{
+  LoanDetailsSubmitListener(LoanDetailsActivity paramLoanDetailsActivity)
+  {
+    this.activity = paramLoanDetailsActivity;
+  }
+
+  public void onClick(View paramView)
+  {
+    // Nothing is sent unless the calculator reports all details as filled.
+    if (this.activity.calculator.isComplete())
+    {
+      Intent localIntent = new Intent(this.activity.getActivity(), LoanPaymentActivity.class);
+      // The "isMonthly" flag is always true from this button.
+      localIntent.putExtra("isMonthly", true);
+      localIntent.putExtra("loanDet", new com.google.a.j().a(this.activity.calculator, LoanData.class));
+      // Request code 3221 identifies this result in the caller's onActivityResult.
+      AppUtils.startForResult(this.activity.getActivity(), localIntent, 3221);
+    }
+    else
+    {
+      Toast.makeText(this.activity.getActivity(), "Fill details properly", 0).show();
+    }
+  }
+  final LoanDetailsActivity activity;
+}

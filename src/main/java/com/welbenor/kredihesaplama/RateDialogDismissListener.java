@@ -1,0 +1,26 @@
+package com.welbenor.kredihesaplama;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the rate dialog without changing any input.
+ */
+class RateDialogDismissListener implements View.OnClickListener {
+
+	final LoanDetailsActivity_ko activity;
+
+	RateDialogDismissListener(LoanDetailsActivity_ko activity, Dialog dialog) {
+		super();
+		this.activity = activity;
+        this.dialog = dialog;
+	}
+
+	private final Dialog dialog;
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+	}
+
+}

@@ -1,0 +1,50 @@
+package com.welbenor.kredihesaplama;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+/**
+ * Applies the interest rate typed in the dialog and recalculates.
+ */
+class RateDialogOkListener implements View.OnClickListener {
+
+	final LoanDetailsActivity_ko activity;
+
+	RateDialogOkListener(LoanDetailsActivity_ko activity, Dialog dialog, EditText input) {
+		super();
+		this.activity = activity;
+        this.dialog = dialog;
+        this.input = input;
+	}
+
+	private final Dialog dialog;
+	private final EditText input;
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		String value = input.getText().toString();
+
+		try {
+			Double rateEntered = Double.valueOf(input.getText().toString().trim());
+			// Rates of 0.0001 or below are rejected along with zero and negative values.
+			if (rateEntered <= 0.0001) {
+				input.setError(activity.getText(R.string.hata));
+				InputMethodManager imm = (InputMethodManager) (activity.getSystemService(Context.INPUT_METHOD_SERVICE));
+				imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+			} else {
+				activity.rateView.setText(value + " %");
+				// Parses the untrimmed text; input with surrounding spaces passes the check above
+				// but throws here.
+				activity.calculator.rate = Double.valueOf(value);
+				activity.calculator.updateResults();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			input.setError(activity.getText(R.string.hata_yanlis_faiz));
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.welbenor.kredihesaplama;
+
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+/**
+ * Keeps a row's child views so recycled rows skip findViewById.
+ */
+class RecordViewHolder {
+
+	   TextView detailText;
+       TextView emailText;
+       TextView resultText;
+       TextView nameText; 
+       TextView phoneText;
+
+       ImageButton deleteButton;
+       
+       RecordViewHolder(final RecordAdapter eRecordAdapter)
+   	{
+   		adapter = eRecordAdapter;
+   	}
+		final RecordAdapter adapter;
+}

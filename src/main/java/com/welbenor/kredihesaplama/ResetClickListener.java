@@ -1,0 +1,19 @@
+package com.welbenor.kredihesaplama;
+
+import android.view.View;
+
+/**
+ * Opens the interest rate dialog.
+ */
+class ResetClickListener implements View.OnClickListener {
+    final LoanDetailsActivity_b activity;
+
+    ResetClickListener(LoanDetailsActivity_b activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.showInterestRateDialog();
+    }
+}

@@ -1,0 +1,20 @@
+package com.welbenor.kredihesaplama;
+
+/**
+ * Clears the activity's flagged field when run.
+ */
+class ResetFlagRunnable implements Runnable {
+
+	final MainActivity activity;
+
+	ResetFlagRunnable(MainActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.flagged = false;
+	}
+
+}
