@@ -27,8 +27,8 @@ class AmountDialogOkListener implements View.OnClickListener {
 		if (value.length() > 0) {
 			activity.amountView.setText(value);
 			// Text that is not an integer or is out of int range throws here; nothing catches it.
-			activity.calculator.amount = Integer.valueOf(value);
-			activity.calculator.updateResults();
+			activity.loanData.amount = Integer.valueOf(value);
+			activity.loanData.updateResults();
 		}
 	}
 }

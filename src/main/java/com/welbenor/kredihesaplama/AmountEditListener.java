@@ -27,7 +27,7 @@ class AmountEditListener implements View.OnClickListener {
             // Text that is not an integer, or a value out of int range, throws
             // NumberFormatException here.
             activity.calculator.amount = Integer.valueOf(msg);
-            activity.calculator.saveAndShow();
+            activity.calculator.calculate();
         }
     }
 }

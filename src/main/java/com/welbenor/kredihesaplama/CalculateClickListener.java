@@ -16,7 +16,7 @@ class CalculateClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		activity.calculate();
+		activity.showLoanAmountDialog();
 	}
 
 }

@@ -16,7 +16,7 @@ class ClearClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		activity.clear();
+		activity.showDurationDialog();
 	}
 
 }

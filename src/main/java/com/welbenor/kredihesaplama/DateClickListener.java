@@ -14,8 +14,8 @@ class DateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The calendar starts at the saved date, or at today when the date is unset (-1).
-        if (activity.calculator.dateMillis != -1) {
-            activity.openCalendar(100, new Date(activity.calculator.dateMillis));
+        if (activity.calculator.date != -1) {
+            activity.openCalendar(100, new Date(activity.calculator.date));
         } else {
             activity.openCalendar(100, new Date());
         }

@@ -17,9 +17,9 @@ class DateClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		if (activity.calculator.dateMillis != -1) {
+		if (activity.loanData.dateMillis != -1) {
 			// 100 identifies this picker to openCalendar.
-			activity.openCalendar(100, new Date(activity.calculator.dateMillis));
+			activity.openCalendar(100, new Date(activity.loanData.dateMillis));
 		} else {
 			activity.openCalendar(100, new Date());
 		}

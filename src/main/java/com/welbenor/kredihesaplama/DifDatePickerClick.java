@@ -16,8 +16,8 @@ class DifDatePickerClick implements View.OnClickListener {
 
     public void onClick(View view) {
         // -1 is the "no date" sentinel, and it must not be shown as the epoch.
-        if (this.activity.calculator.date != -1) {
-            this.activity.openCalendar(100, new Date(this.activity.calculator.date));
+        if (this.activity.calcDetails.date != -1) {
+            this.activity.openCalendar(100, new Date(this.activity.calcDetails.date));
         } else {
             this.activity.openCalendar(100, new Date());
         }

@@ -17,11 +17,11 @@ class DifMonthlyPaymentClick implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (this.activity.calculator.isComplete()) {
+        if (this.activity.calcDetails.isComplete()) {
             Intent intent = new Intent(this.activity.getSelf(), LoanPaymentActivity.class);
             intent.putExtra("isMonthly", true);
             // Serialised as LoanFormStateDif, so the receiving screen must parse the same type.
-            intent.putExtra("loanDet", new Gson().toJson(this.activity.calculator, LoanFormStateDif.class));
+            intent.putExtra("loanDet", new Gson().toJson(this.activity.calcDetails, LoanFormStateDif.class));
             // Request code 3221 is shared by every schedule launch in these listeners.
             AppUtils.startForResult(this.activity.getSelf(), intent, 3221);
             return;

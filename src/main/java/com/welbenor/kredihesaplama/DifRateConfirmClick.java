@@ -22,10 +22,10 @@ class DifRateConfirmClick implements View.OnClickListener {
         this.dialog.dismiss();
         String text = this.input.getText().toString();
         if (text.length() > 0) {
-            this.activity.rateView.setText(text + " %");
+            this.activity.rateTextView.setText(text + " %");
             // Double.valueOf throws on text that does not parse as a number.
-            this.activity.calculator.rate = Double.valueOf(Double.valueOf(text).doubleValue());
-            this.activity.calculator.calculate();
+            this.activity.calcDetails.rate = Double.valueOf(Double.valueOf(text).doubleValue());
+            this.activity.calcDetails.calculate();
         }
     }
 }

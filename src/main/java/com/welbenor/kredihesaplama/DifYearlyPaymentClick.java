@@ -18,12 +18,12 @@ class DifYearlyPaymentClick implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (this.activity.calculator.isComplete()) {
+        if (this.activity.calcDetails.isComplete()) {
             Intent intent = new Intent(this.activity.getSelf(), LoanPaymentActivity.class);
             intent.putExtra("isMonthly", false);
             intent.putExtra("send_string_dif", "dif");
             // The type passed here must match the type the receiving screen deserialises.
-            intent.putExtra("loanDet", new Gson().toJson(this.activity.calculator,  LoanFormStateDif.class));
+            intent.putExtra("loanDet", new Gson().toJson(this.activity.calcDetails,  LoanFormStateDif.class));
             AppUtils.startForResult(this.activity.getSelf(), intent, 3221);
             return;
         }

@@ -22,11 +22,11 @@ class KbAmountConfirmClick implements View.OnClickListener {
         this.dialog.dismiss();
         String text = this.input.getText().toString();
         if (text.length() > 0) {
-            this.activity.amountView.setText(text);
+            this.activity.amountTextView.setText(text);
             // Integer.valueOf throws on decimals, on grouping separators and on values beyond the
             // int range.
-            this.activity.calculator.amount = Integer.valueOf(text).intValue();
-            this.activity.calculator.updateResults();
+            this.activity.calcDetails.amount = Integer.valueOf(text).intValue();
+            this.activity.calcDetails.updateResults();
         }
     }
 }

@@ -16,8 +16,8 @@ class KbDatePickerClick implements View.OnClickListener {
 
     public void onClick(View view) {
         // -1 is the "no date" sentinel, and it must not be shown as the epoch.
-        if (this.activity.calculator.dateMillis != -1) {
-            this.activity.openCalendar(100, new Date(this.activity.calculator.dateMillis));
+        if (this.activity.calcDetails.dateMillis != -1) {
+            this.activity.openCalendar(100, new Date(this.activity.calcDetails.dateMillis));
         } else {
             this.activity.openCalendar(100, new Date());
         }

@@ -18,12 +18,12 @@ class KbMonthlyPaymentClick implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (this.activity.calculator.isComplete()) {
+        if (this.activity.calcDetails.isComplete()) {
             Intent intent = new Intent(this.activity.getSelf(), LoanPaymentActivity.class);
             intent.putExtra("isMonthly", true);
             intent.putExtra("send_string_kb", "dif");
             // Serialised as LoanDetailsState, so the receiving screen must parse the same type.
-            intent.putExtra("loanDet", new Gson().toJson(this.activity.calculator, LoanDetailsState.class));
+            intent.putExtra("loanDet", new Gson().toJson(this.activity.calcDetails, LoanDetailsState.class));
             AppUtils.startForResult(this.activity.getSelf(), intent, 3221);
             return;
         }

@@ -23,15 +23,15 @@ class KbTermsConfirmClick implements View.OnClickListener {
         this.dialog.dismiss();
         String text = this.input.getText().toString();
         if (text.length() > 0) {
-            this.activity.durationView.setText(text + " " + AppUtils.getPreference(this.activity.getSelf(), "loan_duration", " "));
+            this.activity.durationTextView.setText(text + " " + AppUtils.getPreference(this.activity.getSelf(), "loan_duration", " "));
             if (AppUtils.getPreference(this.activity.getSelf(), "loan_duration", " ").equalsIgnoreCase(" ")) {
                 // Integer.valueOf throws on text that is not a whole number.
-                this.activity.calculator.terms = Integer.valueOf(text).intValue();
+                this.activity.calcDetails.terms = Integer.valueOf(text).intValue();
             } else {
                 // Entered in years, stored in months
-                this.activity.calculator.terms = Integer.valueOf(text).intValue() * 12;
+                this.activity.calcDetails.terms = Integer.valueOf(text).intValue() * 12;
             }
-            this.activity.calculator.updateResults();
+            this.activity.calcDetails.updateResults();
         }
     }
 }

@@ -17,11 +17,11 @@ class KbYearlyPaymentClick implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (this.activity.calculator.isComplete()) {
+        if (this.activity.calcDetails.isComplete()) {
             Intent intent = new Intent(this.activity.getSelf(), LoanPaymentActivity.class);
             intent.putExtra("isMonthly", false);
             // The type passed here must match the type the receiving screen deserialises.
-            intent.putExtra("loanDet", new Gson().toJson(this.activity.calculator, LoanDetailsState.class));
+            intent.putExtra("loanDet", new Gson().toJson(this.activity.calcDetails, LoanDetailsState.class));
             AppUtils.startForResult(this.activity.getSelf(), intent, 3221);
             return;
         }

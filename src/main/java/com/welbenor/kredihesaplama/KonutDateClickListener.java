@@ -19,10 +19,10 @@ class KonutDateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.dateTracker.date != -1) {
-            activity.launchCalendar(100,
+            activity.openCalendar(100,
                     new Date(activity.dateTracker.date));
         } else {
-            activity.launchCalendar(100, new Date());
+            activity.openCalendar(100, new Date());
         }
     }
 

@@ -25,9 +25,9 @@ class KonutLoanTypeSpinnerListener implements AdapterView.OnItemSelectedListener
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int pos,
                                long id) {
-        activity.prefs = activity.getSharedPreferences(activity.typeKey,
+        activity.preferences = activity.getSharedPreferences(activity.typeKey,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editable = activity.prefs.edit();
+        SharedPreferences.Editor editable = activity.preferences.edit();
         // Unlike the installment form, the position is stored without an offset.
         editable.putInt("c_type", pos);
         editable.commit();

@@ -10,7 +10,7 @@ import java.util.Date;
  * means unset.
  */
 public class LoanData {
-    final LoanDetailsActivity activity;
+    final transient LoanDetailsActivity activity;
 
     public int amount;
     public int terms;

@@ -67,7 +67,7 @@ public class LoanDetailsActivity_dif extends com.actionbarsherlock.a.g {
 	 * Request codes other than 100 are ignored when the date picker returns, so callers must pass
 	 * 100 for the chosen date to be applied.
 	 */
-	private void openCalendar(int requestCode, Date calDate) {
+	void openCalendar(int requestCode, Date calDate) {
 		Intent calIntent = new Intent(getSelf(), CalendarActivity.class);
 		// Throws NullPointerException when calDate is null; callers must supply a date.
 		calIntent.putExtra("time", calDate.getTime());
@@ -79,7 +79,7 @@ public class LoanDetailsActivity_dif extends com.actionbarsherlock.a.g {
 		activity.openCalendar(requestCode, calDate);
 	}
 
-	OnClickListener mExtraClick = new DifExtraClick(this);
+	OnClickListener mExtraClick = new DifYearlyPaymentClick(this);
 
 	OnClickListener mcalcMonClikc = new DifMonthlyPaymentClick(this);
 

@@ -58,7 +58,7 @@ public class LoanDetailsActivity_kb extends com.actionbarsherlock.a.g {
 	/**
 	 * Only request code 100 is applied in onActivityResult, so this must be called with 100.
 	 */
-	private void openCalendar(int requestCode, Date calDate) {
+	void openCalendar(int requestCode, Date calDate) {
 		Intent calIntent = new Intent(getSelf(), CalendarActivity.class);
 		// calDate must not be null.
 		calIntent.putExtra("time", calDate.getTime());
@@ -72,7 +72,7 @@ public class LoanDetailsActivity_kb extends com.actionbarsherlock.a.g {
 
 	OnClickListener mcalcMonClikc = new KbMonthlyPaymentClick(this);
 
-	OnClickListener mExtraClick = new KbExtraClick(this);
+	OnClickListener mExtraClick = new KbYearlyPaymentClick(this);
 
 	/**
 	 * calcDetails exists only once this method ends; the dialogs read its fields, so they rely on
@@ -230,7 +230,7 @@ public class LoanDetailsActivity_kb extends com.actionbarsherlock.a.g {
 						.setText("" + Integer.valueOf(calcDetails.terms / 12));
 			}
 		}
-		durationUnitText.setOnClickListener(new KbDurationResetClick(this,
+		durationUnitText.setOnClickListener(new KbDurationToggleClick(this,
 				durationUnitText));
 		Button positive = (Button) window.findViewById(R.id.dialog_positive);
 		Typeface dia2typ = AppUtils.loadSemiboldFont(getSelf());

@@ -39,7 +39,7 @@ public class LoanDetailsActivity_ko extends com.actionbarsherlock.a.g {
 	 * null. The pick comes back through onActivityResult under requestId, and only 100 is handled
 	 * there.
 	 */
-	private void openCalendar(int requestId, Date date) {
+	void openCalendar(int requestId, Date date) {
 		Intent i = new Intent(getSelf(), CalendarActivity.class);
 		i.putExtra("time", date.getTime());
 		startActivityForResult(i, requestId);

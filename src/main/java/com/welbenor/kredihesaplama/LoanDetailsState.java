@@ -2,6 +2,8 @@ package com.welbenor.kredihesaplama;
 
 import android.content.Context;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.text.DecimalFormat;
 import java.util.Date;
 
@@ -13,8 +15,9 @@ public class LoanDetailsState {
 	public int amount, terms;
 	public Double rate;
 	public long dateMillis;
+	@SerializedName("loan")
 	public LoanCalculator loanResult;
-	final LoanDetailsActivity_kb activity;
+	final transient LoanDetailsActivity_kb activity;
 
 	public LoanDetailsState(LoanDetailsActivity_kb activity) {
 		super();
@@ -32,26 +35,26 @@ public class LoanDetailsState {
 			amount = Integer.valueOf(loanAmt);
 			// The amount is shown grouped, e.g. 1250000 as "1,250,000" (separator depends on
 			// locale).
-			activity.amountView.setText(new DecimalFormat("###,###.##").format(amount));
+			activity.amountTextView.setText(new DecimalFormat("###,###.##").format(amount));
 		}
 
 		String loanDate = AppUtils.getPreference(activity.getSelf(), "loan_date", "");
 		if (loanDate.length() > 0) {
 			dateMillis = Long.valueOf(loanDate);
-			activity.dateView.setText(AppUtils.formatDate(dateMillis, "dd MMM yyyy"));
+			activity.dateTextView.setText(AppUtils.formatDate(dateMillis, "dd MMM yyyy"));
 		}
 
 		String loanRate = AppUtils.getPreference(activity.getSelf(), "loan_rate", "");
 		if (loanRate.length() > 0) {
 			rate = Double.valueOf(loanRate);
-			activity.rateView.setText("" + rate + " %");
+			activity.rateTextView.setText("" + rate + " %");
 		}
 
 		String loanTerms = AppUtils.getPreference(activity.getSelf(), "loan_terms", "");
 		if (loanTerms.length() > 0) {
 			terms = Integer.valueOf(loanTerms);
 			// Must run after terms is assigned, because formatTerm reads the field.
-			activity.durationView.setText(String.valueOf(formatTerm(activity.getSelf())));
+			activity.durationTextView.setText(String.valueOf(formatTerm(activity.getSelf())));
 		}
 	}
 
@@ -84,10 +87,10 @@ public class LoanDetailsState {
 			AppUtils.savePreference(activity.getSelf(), "loan_terms", "" + terms);
 
 			loanResult = new LoanCalculator(amount, terms, rate, new Date(dateMillis));
-			activity.payOffDateView.setText(AppUtils.formatDate(loanResult.getEndDate().getTime(), "dd MMM yyyy"));
-			activity.interestPaidView.setText(loanResult.formatExcessPayment120());
-			activity.monthlyPayView.setText(loanResult.formatPayment120());
-			activity.totalPayView.setText(loanResult.formatTotal120());
+			activity.payOffDateTextView.setText(AppUtils.formatDate(loanResult.getEndDate().getTime(), "dd MMM yyyy"));
+			activity.interestPaidTextView.setText(loanResult.formatExcessPayment120());
+			activity.monthlyPayTextView.setText(loanResult.formatPayment120());
+			activity.totalPayTextView.setText(loanResult.formatTotal120());
 
 
 
@@ -112,7 +115,7 @@ public class LoanDetailsState {
 			String totalRepayment = ply + ": " + sonodenen;
 
 			LoanRecord mrp = new LoanRecord(adi, amt, monthlyPayment, principal, totalRepayment);
-			activity.helper.addRecord(mrp);
+			activity.Helper.addContact(mrp);
 
 		}
 	}
@@ -122,6 +125,6 @@ public class LoanDetailsState {
 	 * object is that calculator.
 	 */
 	public boolean isComplete() {
-		return (activity.calculator.amount != -1) && (activity.calculator.dateMillis != -1) && (activity.calculator.terms != -1) && (activity.calculator.rate != -1);
+		return (activity.calcDetails.amount != -1) && (activity.calcDetails.dateMillis != -1) && (activity.calcDetails.terms != -1) && (activity.calcDetails.rate != -1);
 	}
 }

@@ -2,6 +2,8 @@ package com.welbenor.kredihesaplama;
 
 import android.content.Context;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.text.DecimalFormat;
 import java.util.Date;
 
@@ -13,8 +15,9 @@ public class LoanDetailsStateKo {
 	public int amount, terms;
 	public Double rate;
 	public long dateMillis;
+	@SerializedName("loan")
 	public LoanCalculator loanResult;
-	final LoanDetailsActivity_ko activity;
+	final transient LoanDetailsActivity_ko activity;
 
 	public LoanDetailsStateKo(LoanDetailsActivity_ko activity) {
 		super();
@@ -110,7 +113,7 @@ public class LoanDetailsStateKo {
 
 
 			LoanRecord mrp = new LoanRecord(adi, amt, monthlyPayment, principal, totalRepayment);
-			activity.helper.addRecord(mrp);
+			activity.helper.addContact(mrp);
 		}
 	}
 
@@ -118,6 +121,6 @@ public class LoanDetailsStateKo {
 	 * Checks the activity's calculator, not this instance.
 	 */
 	public boolean isComplete() {
-		return (activity.calculator.amount != -1) && (activity.calculator.dateMillis != -1) && (activity.calculator.terms != -1) && (activity.calculator.rate != -1d);
+		return (activity.loanData.amount != -1) && (activity.loanData.dateMillis != -1) && (activity.loanData.terms != -1) && (activity.loanData.rate != -1d);
 	}
 }

@@ -24,7 +24,7 @@ class LoanDetailsSubmitListener
       Intent localIntent = new Intent(this.activity.getActivity(), LoanPaymentActivity.class);
       // The "isMonthly" flag is always true from this button.
       localIntent.putExtra("isMonthly", true);
-      localIntent.putExtra("loanDet", new com.google.a.j().a(this.activity.calculator, LoanData.class));
+      localIntent.putExtra("loanDet", new com.google.gson.Gson().toJson(this.activity.calculator, LoanData.class));
       // Request code 3221 identifies this result in the caller's onActivityResult.
       AppUtils.startForResult(this.activity.getActivity(), localIntent, 3221);
     }

@@ -2,6 +2,8 @@ package com.welbenor.kredihesaplama;
 
 import android.content.Context;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.text.DecimalFormat;
 import java.util.Date;
 
@@ -11,10 +13,12 @@ import java.util.Date;
  */
 public class LoanFormState {
 
-    final LoanDetailsActivity_b activity;
+    final transient LoanDetailsActivity_b activity;
     public int amount, terms;
     public Double rate;
+    @SerializedName("dateMillis")
     public long date;
+    @SerializedName("loan")
     public LoanCalculator calculation;
 
     public LoanFormState(LoanDetailsActivity_b context) {
@@ -112,7 +116,7 @@ public class LoanFormState {
             LoanRecord record = new LoanRecord(period, loanAmt, monthlyStr, interestPaidStr, totalStr);
 
             // Each complete calculation adds a new record, so repeated edits add repeated entries.
-            activity. helper.addRecord(record);
+            activity. helper.addContact(record);
         }
     }
 

@@ -2,6 +2,8 @@ package com.welbenor.kredihesaplama;
 
 import android.content.Context;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.text.DecimalFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -12,10 +14,12 @@ import java.util.Locale;
  */
 public class LoanFormStateDif {
 
-    final LoanDetailsActivity_dif activity;
+    final transient LoanDetailsActivity_dif activity;
     public int amount, terms;
     public Double rate;
+    @SerializedName("dateMillis")
     public long date;
+    @SerializedName("loan")
     public LoanCalculator calculation;
 
     public LoanFormStateDif(LoanDetailsActivity_dif context) {
@@ -31,28 +35,28 @@ public class LoanFormStateDif {
             amount = Integer.valueOf(num);
             // For Korean the amount is shown with no fractional part.
             if (Locale.getDefault().getLanguage().equals("ko")) {
-                context.amountView.setText(new DecimalFormat("###,###").format(amount));
+                context.amountTextView.setText(new DecimalFormat("###,###").format(amount));
             } else {
-                context.amountView.setText(new DecimalFormat("###,###.##").format(amount));
+                context.amountTextView.setText(new DecimalFormat("###,###.##").format(amount));
             }
         }
 
         num = AppUtils.getPreference(context.getSelf(), "loan_date", "");
         if (num.length() > 0) {
             date = Long.valueOf(num);
-            context.dateView.setText(AppUtils.formatDate(date, "dd MMM yyyy"));
+            context.dateTextView.setText(AppUtils.formatDate(date, "dd MMM yyyy"));
         }
 
         num = AppUtils.getPreference(context.getSelf(), "loan_rate", "");
         if (num.length() > 0) {
             rate = Double.valueOf(num);
-            context.rateView.setText(rate + " %");
+            context.rateTextView.setText(rate + " %");
         }
 
         num = AppUtils.getPreference(context.getSelf(), "loan_terms", "");
         if (num.length() > 0) {
             terms = Integer.valueOf(num);
-            context.durationView.setText(formatDuration(context.getSelf()));
+            context.durationTextView.setText(formatDuration(context.getSelf()));
         }
 
     }
@@ -81,12 +85,12 @@ public class LoanFormStateDif {
 
             calculation = new LoanCalculator(amount, terms, rate, new Date(date));
 
-            activity.payOffDateView.setText(AppUtils.formatDate(calculation.getEndDate().getTime(), "dd MMM yyyy"));
+            activity.payOffDateTextView.setText(AppUtils.formatDate(calculation.getEndDate().getTime(), "dd MMM yyyy"));
             // The result views and the record use the same formatted strings, so the two always
             // agree.
-            activity.interestPaidView.setText(calculation.formatTotalInterestPaid());
-            activity.monthlyPayView.setText(calculation.formatSummaryRange());
-            activity.totalPayView.setText(calculation.formatTotalWithLoan());
+            activity.interestPaidTextView.setText(calculation.formatTotalInterestPaid());
+            activity.monthlyPayTextView.setText(calculation.formatSummaryRange());
+            activity.totalPayTextView.setText(calculation.formatTotalWithLoan());
 
             String loanDetail = calculation.formatSummaryRange();
             String interest = calculation.formatTotalInterestPaid();
@@ -97,21 +101,21 @@ public class LoanFormStateDif {
 
             // The loan type is read again on every calculation, so a change made elsewhere shows
             // up in the record label.
-            activity.preferences = activity.getSharedPreferences(activity.calcTypeKey, Context.MODE_PRIVATE);
-            activity.loanType = activity.preferences.getInt("c_type", 0);
+            activity.preferences = activity.getSharedPreferences(activity.calcType, Context.MODE_PRIVATE);
+            activity.c_type = activity.preferences.getInt("c_type", 0);
             // Types 0 and 2 share one label and types 1 and 3 share the other. Any other value
             // keeps the previous resultText.
-            if (activity.loanType == 0) {
-                activity.resultText = activity.getResources().getString(R.string.business);
-            } else if (activity.loanType == 1) {
-                activity.resultText = activity.getResources().getString(R.string.business_auto);
-            } else if (activity.loanType == 2) {
-                activity.resultText = activity.getResources().getString(R.string.business);
-            } else if (activity.loanType == 3) {
-                activity.resultText = activity.getResources().getString(R.string.business_auto);
+            if (activity.c_type == 0) {
+                activity.taxTextView = activity.getResources().getString(R.string.business);
+            } else if (activity.c_type == 1) {
+                activity.taxTextView = activity.getResources().getString(R.string.business_auto);
+            } else if (activity.c_type == 2) {
+                activity.taxTextView = activity.getResources().getString(R.string.business);
+            } else if (activity.c_type == 3) {
+                activity.taxTextView = activity.getResources().getString(R.string.business_auto);
             }
 
-            String ResultType = activity.resultText;
+            String ResultType = activity.taxTextView;
             String loanAmt = df1.format(amount).toString() + " - ";
             loanAmt += df2.format(rate).toString() + "% - ";
             // Terms are always written in months, whatever unit the duration is shown in.
@@ -129,15 +133,15 @@ public class LoanFormStateDif {
             LoanRecord record = new LoanRecord(ResultType, loanAmt, monthlyStr, interestPaidStr, totalStr);
 
             // Each complete calculation appends another record.
-            activity. helper.addRecord(record);
+            activity.Helper.addContact(record);
         }
     }
 
     public boolean isComplete() {
-        // Reads through activity.calculator, so the result is only right when that is this
+        // Reads through activity.calcDetails, so the result is only right when that is this
         // instance.
-        if (activity.calculator.amount == -1 || activity.calculator.date == -1
-                || activity.calculator.terms == -1 || activity.calculator.rate == -1) {
+        if (activity.calcDetails.amount == -1 || activity.calcDetails.date == -1
+                || activity.calcDetails.terms == -1 || activity.calcDetails.rate == -1) {
             return false;
         }
         return true;

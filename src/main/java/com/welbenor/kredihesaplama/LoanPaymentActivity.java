@@ -86,7 +86,7 @@ public class LoanPaymentActivity extends com.actionbarsherlock.a.g {
 				isMonthly = getIntent().getBooleanExtra("isMonthly", true); // true is default value
 				
 				if(loanDetJsonString != null) {
-					loanDetails = (LoanData) new com.google.a.j().a(loanDetJsonString, LoanData.class);
+					loanDetails = (LoanData) new com.google.gson.Gson().fromJson(loanDetJsonString, LoanData.class);
 					return true;
 				}
 			}

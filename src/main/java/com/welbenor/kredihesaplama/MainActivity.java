@@ -49,7 +49,7 @@ public class MainActivity extends com.actionbarsherlock.a.g {
 		if(ads != null)
 			ads.destroy();
 		
-		RatePromptHelper rateHelper = new RatePromptHelper(this);
+		PromptDialog rateHelper = new PromptDialog(this);
         rateHelper.setDialogTexts(R.string.rate_title, R.string.rate_explanation, R.string.rate_now, R.string.rate_later, R.string.rate_never);
         rateHelper.show();
 		

@@ -21,7 +21,7 @@ class MonthlyPaymentClickListener implements View.OnClickListener {
             intent.putExtra("isMonthly", true);
             intent.putExtra("send_string_b", "dif");
             // The form is passed as a serialised string, not as a Parcelable.
-            intent.putExtra("loanDet", new com.google.a.j().a(activity.calculator, LoanFormState.class));
+            intent.putExtra("loanDet", new com.google.gson.Gson().toJson(activity.calculator, LoanFormState.class));
             AppUtils.startForResult(activity.getActivity(), intent, 3221);
         } else {
             Toast.makeText(activity.getActivity(), "Fill details properly", Toast.LENGTH_SHORT).show();

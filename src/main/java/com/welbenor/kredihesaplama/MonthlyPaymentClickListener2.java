@@ -18,12 +18,12 @@ class MonthlyPaymentClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 
-		if (activity.calculator.isComplete()) {
+		if (activity.loanData.isComplete()) {
 			Intent i = new Intent(activity.getSelf(), LoanPaymentActivity.class);
 			i.putExtra("isMonthly", true);
 			i.putExtra("send_string_ko", "ko");
-			// Serializes activity.calculator as a LoanDetailsStateKo, including every field of it.
-			i.putExtra("loanDet", new com.google.a.j().a(activity.calculator, LoanDetailsStateKo.class));
+			// Serializes activity.loanData as a LoanDetailsStateKo, including every field of it.
+			i.putExtra("loanDet", new com.google.gson.Gson().toJson(activity.loanData, LoanDetailsStateKo.class));
 			// 3221 is the request code that the result for this screen comes back with.
 			AppUtils.startForResult(activity.getSelf(), i, 3221);
 		} else {

@@ -19,7 +19,7 @@ class PaymentClickListener implements View.OnClickListener {
         if (activity.calculator.isComplete()) {
             Intent intent = new Intent(activity.getActivity(), LoanPaymentActivity.class);
             intent.putExtra("isMonthly", false);
-            intent.putExtra("loanDet", new com.google.a.j().a(activity.calculator, LoanFormState.class));
+            intent.putExtra("loanDet", new com.google.gson.Gson().toJson(activity.calculator, LoanFormState.class));
             AppUtils.startForResult(activity.getActivity(), intent, 3221);
         } else {
             Toast.makeText(activity.getActivity(), "Fill details properly", Toast.LENGTH_SHORT).show();

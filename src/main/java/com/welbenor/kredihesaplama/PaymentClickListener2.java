@@ -19,10 +19,10 @@ class PaymentClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 
-		if (activity.calculator.isComplete()) {
+		if (activity.loanData.isComplete()) {
 			Intent i = new Intent(activity.getSelf(), LoanPaymentActivity.class);
 			i.putExtra("isMonthly", false);
-			i.putExtra("loanDet", new com.google.a.j().a(activity.calculator, LoanDetailsStateKo.class));
+			i.putExtra("loanDet", new com.google.gson.Gson().toJson(activity.loanData, LoanDetailsStateKo.class));
 			AppUtils.startForResult(activity.getSelf(), i, 3221);
 		} else {
 			Toast.makeText(activity.getSelf(), "Fill details properly", Toast.LENGTH_SHORT).show();

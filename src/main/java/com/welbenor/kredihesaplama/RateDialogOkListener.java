@@ -39,8 +39,8 @@ class RateDialogOkListener implements View.OnClickListener {
 				activity.rateView.setText(value + " %");
 				// Parses the untrimmed text; input with surrounding spaces passes the check above
 				// but throws here.
-				activity.calculator.rate = Double.valueOf(value);
-				activity.calculator.updateResults();
+				activity.loanData.rate = Double.valueOf(value);
+				activity.loanData.updateResults();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

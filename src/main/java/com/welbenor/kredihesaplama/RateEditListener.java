@@ -27,7 +27,7 @@ class RateEditListener implements View.OnClickListener {
             // Text that is not a number throws NumberFormatException after the label has already
             // been updated.
             activity.calculator.rate = Double.valueOf(msg);
-            activity.calculator.saveAndShow();
+            activity.calculator.calculate();
         }
     }
 }

@@ -16,7 +16,7 @@ class ShareClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		activity.share();
+		activity.showRateDialog();
 	}
 
 }

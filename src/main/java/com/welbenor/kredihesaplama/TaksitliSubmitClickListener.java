@@ -23,8 +23,8 @@ class TaksitliSubmitClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 		if (activity.validateInputs()) {
 			// The date is stored only once it is valid, before the next screen opens.
-			if (activity.dateHelper.isValid()) {
-				activity.dateHelper.store();
+			if (activity.dateHelper.isInputValid()) {
+				activity.dateHelper.saveLoan();
 				// Turkish uses LoanDetailsActivity_b. Russian picks the screen by pendingIndex, so
 				// any value other than 0 or 1 opens nothing. All other languages use
 				// LoanDetailsActivity.

@@ -46,7 +46,7 @@ public class Taksitli_ticari extends com.actionbarsherlock.a.g {
 	int pendingIndex;
 	int loanTypeIndex = 0;
 	
-    private void startCalendar (int reqCode, Date currentDate) {
+    void startCalendar (int reqCode, Date currentDate) {
         android.content.Intent intent = new android.content.Intent(getSelf(), CalendarActivity.class);
         intent.putExtra("time", currentDate.getTime());
         // The picked date comes back in onActivityResult under the same "time" extra, in epoch
@@ -55,18 +55,18 @@ public class Taksitli_ticari extends com.actionbarsherlock.a.g {
 	}
     private void bindViews() {
         ((LinearLayout)findViewById(R.id.btnCalculateLoan)).setOnClickListener(calculateListener);
-        ((TextView)findViewById(R.id.tvLoanFormAmtKey)).setTypeface(FormUtils.getLabelTypeface(getSelf()));
+        ((TextView)findViewById(R.id.tvLoanFormAmtKey)).setTypeface(AppUtils.loadRegularFont(getSelf()));
         amountField = (EditText)findViewById(R.id.editLoanFormAmt); 
-    	amountField.setTypeface(FormUtils.getValueTypeface(getSelf()));
-        ((TextView)findViewById(R.id.tvLoanFormDurationKey)).setTypeface(FormUtils.getLabelTypeface(getSelf()));
+    	amountField.setTypeface(AppUtils.loadSemiboldFont(getSelf()));
+        ((TextView)findViewById(R.id.tvLoanFormDurationKey)).setTypeface(AppUtils.loadRegularFont(getSelf()));
         durationField = (EditText)findViewById(R.id.editLoanFormDuration);        
-        durationField.setTypeface(FormUtils.getValueTypeface(getSelf()));
+        durationField.setTypeface(AppUtils.loadSemiboldFont(getSelf()));
         
         durationButton = (TextView)findViewById(R.id.btnLoanFormDuar); 
-        durationButton.setTypeface(FormUtils.getValueTypeface(getSelf()));
+        durationButton.setTypeface(AppUtils.loadSemiboldFont(getSelf()));
         // The duration unit label is restored from the "loan_duration" preference, with a single
         // space if it was never saved.
-        durationButton.setText(FormUtils.getStringPref(getSelf(), "loan_duration", " "));
+        durationButton.setText(AppUtils.getPreference(getSelf(), "loan_duration", " "));
         
         // Show the extra row for Russian, Belarusian and Ukrainian
         if (Locale.getDefault().getLanguage().equals("ru")||Locale.getDefault().getLanguage().equals("be")||Locale.getDefault().getLanguage().equals("uk")) {
@@ -76,15 +76,15 @@ public class Taksitli_ticari extends com.actionbarsherlock.a.g {
         
         durationButton.setOnClickListener(new DurationToggleListener2(this));
         
-        ((TextView)findViewById(R.id.tvLoanFormRateKey)).setTypeface(FormUtils.getLabelTypeface(getSelf()));
-        ((TextView)findViewById(R.id.btnLoanFormRate)).setTypeface(FormUtils.getValueTypeface(getSelf()));
+        ((TextView)findViewById(R.id.tvLoanFormRateKey)).setTypeface(AppUtils.loadRegularFont(getSelf()));
+        ((TextView)findViewById(R.id.btnLoanFormRate)).setTypeface(AppUtils.loadSemiboldFont(getSelf()));
         rateField = (EditText)findViewById(R.id.editLoanFormIntRate);        
-        rateField.setTypeface(FormUtils.getValueTypeface(getSelf()));
+        rateField.setTypeface(AppUtils.loadSemiboldFont(getSelf()));
         
         ((LinearLayout)findViewById(R.id.llFormDate)).setOnClickListener(dateListener);
-        ((TextView)findViewById(R.id.tvLoanFormDateKey)).setTypeface(FormUtils.getLabelTypeface(getSelf()));
+        ((TextView)findViewById(R.id.tvLoanFormDateKey)).setTypeface(AppUtils.loadRegularFont(getSelf()));
         dateValueView = (TextView)findViewById(R.id.tvLoanFormDateVal);
-        dateValueView.setTypeface(FormUtils.getValueTypeface(getSelf()));
+        dateValueView.setTypeface(AppUtils.loadSemiboldFont(getSelf()));
         
         // dateHelper is created last, after every field it may read has been bound.
         dateHelper = new TaksitliLoanForm(this);
@@ -266,7 +266,7 @@ public class Taksitli_ticari extends com.actionbarsherlock.a.g {
 						if (data != null) {
 							long selected = data.getLongExtra("time", -1);
 							this.dateHelper.date = selected;
-							dateValueView.setText(FormUtils.formatDate(selected, "dd MMM yyyy"));
+							dateValueView.setText(AppUtils.formatDate(selected, "dd MMM yyyy"));
 							 // The new date is saved right away so onResume's loadSavedValues
 							 // brings it back.
 							 dateHelper.saveLoan();

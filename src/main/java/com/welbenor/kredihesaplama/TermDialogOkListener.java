@@ -43,13 +43,13 @@ class TermDialogOkListener implements View.OnClickListener {
 					// A decimal such as "2.5" passes the check above but throws here, ending in
 					// the catch. When "loan_duration" is not the single-space default, the value
 					// is taken as years and turned into months, e.g. 3 gives 36.
-					activity.calculator.terms = Integer.valueOf(value);
+					activity.loanData.terms = Integer.valueOf(value);
 
 				} else {
-					activity.calculator.terms = Integer.valueOf(value) * 12;
+					activity.loanData.terms = Integer.valueOf(value) * 12;
 				}
 
-				activity.calculator.updateResults();
+				activity.loanData.updateResults();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

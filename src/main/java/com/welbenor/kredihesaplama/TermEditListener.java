@@ -30,7 +30,7 @@ class TermEditListener implements View.OnClickListener {
                 activity.calculator.terms = Integer.valueOf(msg);
             else
                 activity.calculator.terms = Integer.valueOf(msg) *12;
-            activity.calculator.saveAndShow();
+            activity.calculator.calculate();
         }
     }
 }

@@ -16,9 +16,6 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.actionbarsherlock.app.ActionBar;
-import com.actionbarsherlock.view.Menu;
-import com.actionbarsherlock.view.MenuItem;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -42,15 +39,15 @@ public class iskonto extends com.actionbarsherlock.a.g {
 	
 	
 	@Override
-	public boolean onCreateOptionsMenu(Menu menu) {
-	    getSupportMenuInflater().inflate(R.menu.options_menu, menu);
+	public boolean a(com.actionbarsherlock.b.f menu) {
+	    c().a(R.menu.options_menu, menu);
 	    return true;
 	}
 
 	
 	@Override
-	public boolean onOptionsItemSelected(MenuItem item) {
-	    switch (item.getItemId()) {
+	public boolean a(com.actionbarsherlock.b.j item) {
+	    switch (item.c()) {
 	        
 	            case R.id.request:
 
@@ -129,7 +126,7 @@ public class iskonto extends com.actionbarsherlock.a.g {
 	    	        return true;
 	    	    
 	    	    default:
-	    	        return super.onOptionsItemSelected(item);
+	    	        return super.a(item);
 	    	}
 	}
 		         
@@ -170,8 +167,8 @@ public class iskonto extends com.actionbarsherlock.a.g {
 		  adView.destroy();
 		}
 		
-		ActionBar actionBar = getSupportActionBar();
-		actionBar.setTitle(R.string.uygulama_title);
+		com.actionbarsherlock.a.a_2 actionBar = b();
+		actionBar.a(R.string.uygulama_title);
 		actionBar.b(0);
 		actionBar.b(true);
 		actionBar.a(true);

@@ -14,11 +14,11 @@ import java.util.Locale;
  * button that closes it.
  */
 public class otherapp extends Activity implements View.OnClickListener {
-	ArrayList actors;
+	ArrayList items;
 	Button cancelButton;
 	PersonAdapter adapter;
-	String label;
-	String note;
+	String marketUrl;
+	String webUrl;
 
 	public void onClick(View paramView) {
 		finish();
@@ -34,7 +34,7 @@ public class otherapp extends Activity implements View.OnClickListener {
 		this.cancelButton.setOnClickListener(this);
 		// The list is created empty before the fetch so the adapter and the task share the same
 		// instance.
-		this.actors = new ArrayList();
+		this.items = new ArrayList();
 		
 		// pick the list for the device language
 		if(Locale.getDefault().getLanguage().equals("tr")){
@@ -102,7 +102,7 @@ public class otherapp extends Activity implements View.OnClickListener {
 		// may first show empty.
 		ListView listPersons = (ListView) findViewById(R.id.list);
 		adapter = new PersonAdapter(getApplicationContext(), R.layout.row,
-				actors);
+				items);
 		listPersons.setAdapter(adapter);
 		listPersons.setOnItemClickListener(new ItemClickListener(this));
 	}

@@ -1,0 +1,22 @@
+package com.welbenor.kredihesaplama;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Simple dismisser
+ */
+class RateCancelListener implements View.OnClickListener {
+    private final Dialog dialog;
+    final LoanDetailsActivity activity;
+
+    RateCancelListener(LoanDetailsActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}
