@@ -3,6 +3,7 @@ package com.welbenor.kredihesaplama;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -13,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +34,36 @@ public class MainActivityTest {
 		AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertNotNull(prompt);
 		assertTrue(prompt.isShowing());
+	}
+
+	@Test
+	public void menuItemsAndEntriesDoTheirJobs() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ShadowActivity shadow = shadowOf(main);
+
+		shadow.clickMenuItem(R.id.info);
+		assertEquals(main.getString(R.string.maininfotext),
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.infotext)).getText().toString());
+		shadow.clickMenuItem(R.id.rate);
+		assertEquals("market://details?id=com.welbenor.kredihesaplama", shadow.getNextStartedActivity().getDataString());
+		shadow.clickMenuItem(R.id.request);
+		assertEquals(Intent.ACTION_SEND, shadow.getNextStartedActivity().getAction());
+		shadow.clickMenuItem(R.id.otherapp);
+		assertEquals(otherapp.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+		shadow.clickMenuItem(R.id.last_calcs);
+		assertEquals(db_RecordsActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+
+		main.findViewById(R.id.tuketici_img_button).performClick();
+		assertEquals(TuketiciKredileri_Konut.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+		main.findViewById(R.id.ticari_img_button).performClick();
+		assertEquals(Taksitli_ticari.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	@Config(qualifiers = "ko")
+	public void commercialEntryOpensDepositInKorean() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.ticari_img_button).performClick();
+		assertEquals(Deposit.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 }
