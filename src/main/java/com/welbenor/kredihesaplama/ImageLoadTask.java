@@ -44,7 +44,7 @@ class ImageLoadTask extends AsyncTask {
 
     protected Object doInBackground(Object... values) {
         // Only the first argument is used as the URL.
-        return loadBitmap( (String[]) values);
+        return loadBitmap( (String) values[0]);
     }
 
     protected void onPostExecute(Object bitmap) {

@@ -436,7 +436,7 @@ public class LoanCalculator {
 	      	monthCal.add(monthCal.MONTH, 1);
 	      	
 	      	// Pays the remaining balance in this row so the loop ends without a fractional tail.
-	      	if(principalPortion >= balance)
+	      	if(principalPortion > balance)
 	        {
 	      		periodPayment     = interest+ principalPortion + balance;
 	      		principalPortion  = principalPortion + balance;

@@ -92,7 +92,7 @@ public class LoanDetailsActivity_dif extends com.actionbarsherlock.a.g {
 		Button monthlyButton = (Button) findViewById(R.id.btnYearlyAt);
 		Typeface oneButTyp = AppUtils.loadSemiboldFont(getSelf());
 		monthlyButton.setTypeface(oneButTyp);
-		monthlyButton.setOnClickListener(mcalcMonClikc);
+		monthlyButton.setOnClickListener(mExtraClick);
 		TextView headerResult = (TextView) findViewById(R.id.tvLoanHeaderResult);
 		Typeface headTyp = AppUtils.loadSemiboldFont(getSelf());
 		headerResult.setTypeface(headTyp);
