@@ -1,12 +1,16 @@
 package com.welbenor.kredihesaplama;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -65,5 +69,35 @@ public class MainActivityTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.ticari_img_button).performClick();
 		assertEquals(Deposit.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Starts the main screen and presses one button of its rate prompt. */
+	static MainActivity answerPrompt(int button) {
+		ShadowDialog.reset();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(prompt.isShowing());
+		prompt.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(prompt.isShowing());
+		return main;
+	}
+
+	@Test
+	public void ratePromptComesBackAfterLaterButNotAfterRateOrNever() {
+		answerPrompt(DialogInterface.BUTTON_NEUTRAL);
+		MainActivity main = answerPrompt(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("market://details?id=com.welbenor.kredihesaplama", shadowOf(main).getNextStartedActivity().getDataString());
+		ShadowDialog.reset();
+		Robolectric.buildActivity(MainActivity.class).setup();
+		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void ratePromptNeverAgain() {
+		answerPrompt(DialogInterface.BUTTON_NEGATIVE);
+		ShadowDialog.reset();
+		Robolectric.buildActivity(MainActivity.class).setup();
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 }
