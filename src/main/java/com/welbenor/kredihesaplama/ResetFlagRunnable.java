@@ -1,7 +1,7 @@
 package com.welbenor.kredihesaplama;
 
 /**
- * Clears the activity's flagged field when run.
+ * Clears the activity's backPressed flag when run.
  */
 class ResetFlagRunnable implements Runnable {
 
