@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -66,12 +68,12 @@ public class OtherAppsTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(main).clickMenuItem(R.id.otherapp);
 		otherapp screen = ConsumerLoanTest.next(main);
-		for (int i = 0; i < 200 && ShadowToast.shownToastCount() == 0 && screen.items.isEmpty(); i++) {
+		Dialog progress = ShadowDialog.getLatestDialog();
+		for (int i = 0; i < 400 && progress.isShowing(); i++) {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		Thread.sleep(100);
-		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(progress.isShowing());
 		return screen;
 	}
 
