@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -42,12 +47,28 @@ public class ConsumerLoanTest {
 		return next(main);
 	}
 
-	/** Picks a date in the calendar the form's date row opens, and hands the result back. */
+	/**
+	 * Picks a date in the calendar the form's date row opens: steps month by month to it, taps the
+	 * day, and hands the result back.
+	 */
 	static long pickDate(Activity form, int rowId, int year, int month, int day) {
 		form.findViewById(rowId).performClick();
 		Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
 		CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, request).setup().get();
-		((DatePicker) calendar.findViewById(R.id.datePicker)).updateDate(year, month, day);
+		assertEquals(DatePicker.MODE_CALENDAR, ((DatePicker) calendar.findViewById(R.id.datePicker)).getMode());
+		Calendar shown = Calendar.getInstance();
+		shown.setTimeInMillis(request.getLongExtra("time", 0));
+		int steps = (year - shown.get(Calendar.YEAR)) * 12 + month - shown.get(Calendar.MONTH);
+		View step = calendar.findViewById(calendar.getResources().getIdentifier(steps > 0 ? "next" : "prev", "id", "android"));
+		for (int i = 0; i < Math.abs(steps); i++)
+			step.performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertFalse(calendar.isFinishing());
+		ViewGroup pager = calendar.findViewById(calendar.getResources().getIdentifier("day_picker_view_pager", "id", "android"));
+		pager.computeScroll();
+		for (int i = 0; i < pager.getChildCount(); i++)
+			if (pager.getChildAt(i).getLeft() == pager.getScrollX())
+				pager.getChildAt(i).getAccessibilityNodeProvider().performAction(day, AccessibilityNodeInfo.ACTION_CLICK, null);
 		assertTrue(calendar.isFinishing());
 		shadowOf(form).receiveResult(request, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
 		return shadowOf(calendar).getResultIntent().getLongExtra("time", -1);

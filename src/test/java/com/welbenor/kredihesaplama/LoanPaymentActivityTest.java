@@ -43,6 +43,7 @@ public class LoanPaymentActivityTest {
 	@Test
 	public void withoutWhatsappRunmailSendsTheTableThroughTheChooser() {
 		LoanPaymentActivity schedule = schedule();
+		assertTrue(schedule.findViewById(R.id.lvLoanPayments).getHeight() > 0);
 		assertFalse(schedule.findViewById(R.id.btnSendWhatsapp).isShown());
 		assertTrue(schedule.findViewById(R.id.sendmailbtnlayer2).isShown());
 

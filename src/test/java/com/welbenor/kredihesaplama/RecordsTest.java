@@ -36,6 +36,7 @@ public class RecordsTest {
 	@Test
 	public void deleteButtonRemovesThatRecordAndListsTheRest() {
 		db_RecordsActivity records = openWith("Konut Kredisi", "Rotatif Kredi", "İskonto");
+		assertTrue(records.findViewById(R.id.list).getHeight() > 0);
 		ListView list = list(records);
 		assertEquals(3, list.getAdapter().getCount());
 		assertEquals("Rotatif Kredi", ((TextView) list.getChildAt(1).findViewById(R.id.user_name_txt)).getText().toString());
