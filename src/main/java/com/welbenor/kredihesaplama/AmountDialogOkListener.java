@@ -22,11 +22,19 @@ class AmountDialogOkListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		dialog.dismiss();
 		String value = input.getText().toString();
+		try {
+			// Parsed first, so text that is not a whole number in int range keeps the dialog open
+			// with an error and changes nothing.
+			if (value.length() > 0)
+				Integer.valueOf(value);
+		} catch (NumberFormatException e) {
+			input.setError(activity.getText(R.string.hata_yanlis_kreditutari));
+			return;
+		}
+		dialog.dismiss();
 		if (value.length() > 0) {
 			activity.amountView.setText(value);
-			// Text that is not an integer or is out of int range throws here; nothing catches it.
 			activity.loanData.amount = Integer.valueOf(value);
 			activity.loanData.updateResults();
 		}

@@ -22,9 +22,6 @@ class DurationInputListener
 
   public void onClick(View paramView)
   {
-    // The dialog is dismissed before validation, so an error is set on a field that is no longer
-    // shown.
-    this.dialog.dismiss();
     String str = this.inputField.getText().toString();
     try
     {
@@ -36,20 +33,21 @@ class DurationInputListener
         ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(1, 0);
       }
       else {
-         this.activity.durationView.setText(str + " " + AppUtils.getPreference(this.activity.getActivity(), "loan_duration", " "));
         // A stored unit of " " means the input is already in months; any other unit is treated as
         // years and multiplied by 12.
         if(AppUtils.getPreference(this.activity.getActivity(), "loan_duration", " ").equalsIgnoreCase(" "))
         {this.activity.calculator.terms = Integer.valueOf(str);}
         else {this.activity.calculator.terms = Integer.valueOf(str) * 12 ;}
 
+        this.activity.durationView.setText(str + " " + AppUtils.getPreference(this.activity.getActivity(), "loan_duration", " "));
         this.activity.calculator.saveAndShow();
+        this.dialog.dismiss();
       } 
     }
     catch (Exception localException)
     {
       localException.printStackTrace();
-      this.inputField.setError(this.activity.getText(R.string.hata_yanlis_faiz));
+      this.inputField.setError(this.activity.getText(R.string.hata_yanlis_vade));
     }
   }
   final LoanDetailsActivity activity;

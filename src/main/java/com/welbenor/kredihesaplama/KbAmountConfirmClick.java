@@ -19,12 +19,19 @@ class KbAmountConfirmClick implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.dialog.dismiss();
         String text = this.input.getText().toString();
+        try {
+            // Parsed first, so text that does not parse keeps the dialog open with an error and
+            // changes nothing.
+            if (text.length() > 0)
+                Integer.valueOf(text);
+        } catch (NumberFormatException e) {
+            this.input.setError(this.activity.getText(R.string.hata_yanlis_kreditutari));
+            return;
+        }
+        this.dialog.dismiss();
         if (text.length() > 0) {
             this.activity.amountTextView.setText(text);
-            // Integer.valueOf throws on decimals, on grouping separators and on values beyond the
-            // int range.
             this.activity.calcDetails.amount = Integer.valueOf(text).intValue();
             this.activity.calcDetails.updateResults();
         }

@@ -19,11 +19,19 @@ class KbRateConfirmClick implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.dialog.dismiss();
         String text = this.input.getText().toString();
+        try {
+            // Parsed first, so text that does not parse keeps the dialog open with an error and
+            // changes nothing.
+            if (text.length() > 0)
+                Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            this.input.setError(this.activity.getText(R.string.hata_yanlis_faiz));
+            return;
+        }
+        this.dialog.dismiss();
         if (text.length() > 0) {
             this.activity.rateTextView.setText(text + " %");
-            // Double.valueOf throws on text that does not parse as a number.
             this.activity.calcDetails.rate = Double.valueOf(Double.valueOf(text).doubleValue());
             this.activity.calcDetails.updateResults();
         }

@@ -19,13 +19,21 @@ class KbTermsConfirmClick implements View.OnClickListener {
     }
 
     public void onClick(View view) {
+        String text = this.input.getText().toString();
+        try {
+            // Parsed first, so text that is not a whole number keeps the dialog open with an
+            // error and changes nothing.
+            if (text.length() > 0)
+                Integer.valueOf(text);
+        } catch (NumberFormatException e) {
+            this.input.setError(this.activity.getText(R.string.hata_yanlis_vade));
+            return;
+        }
         // The dialog closes even when the input is empty, and then nothing changes.
         this.dialog.dismiss();
-        String text = this.input.getText().toString();
         if (text.length() > 0) {
             this.activity.durationTextView.setText(text + " " + AppUtils.getPreference(this.activity.getSelf(), "loan_duration", " "));
             if (AppUtils.getPreference(this.activity.getSelf(), "loan_duration", " ").equalsIgnoreCase(" ")) {
-                // Integer.valueOf throws on text that is not a whole number.
                 this.activity.calcDetails.terms = Integer.valueOf(text).intValue();
             } else {
                 // Entered in years, stored in months

@@ -20,12 +20,19 @@ class LoanAmountOkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.dismiss();
         final String msg = input.getText().toString();
+        try {
+            // Parsed first, so text that does not parse keeps the dialog open with an error and
+            // changes nothing.
+            if (msg.length() > 0)
+                Integer.valueOf(msg);
+        } catch (NumberFormatException e) {
+            input.setError(activity.getText(R.string.hata_yanlis_kreditutari));
+            return;
+        }
+        dialog.dismiss();
         if (msg.length() > 0) {
             activity.loanAmountView.setText(msg);
-            // Text that is not an integer, or a value out of int range, throws
-            // NumberFormatException here.
             activity.calculator.amount = Integer.valueOf(msg);
             activity.calculator.saveAndShow();
         }

@@ -99,8 +99,9 @@ public class LoanCalculator {
 	    principalShare = 0;
 	    interestSum = 0;
 			  // Integer balance loop used to build interestSum for the "ko" totals. Each month the
-			  // truncated interest is added and the truncated payment is subtracted.
-			  while (intRemainingBalance > 0){
+			  // truncated interest is added and the truncated payment is subtracted. It stops when a
+			  // payment no longer covers the interest, as with a zero rate or a payment truncated to 0.
+			  while (intRemainingBalance > 0 && roundedPayment > interestInt){
 				  interestInt = (int) (intRemainingBalance * interestRate);				  
 			    principalShare = roundedPayment - interestInt;
 				  intRemainingBalance=intRemainingBalance - roundedPayment + interestInt;

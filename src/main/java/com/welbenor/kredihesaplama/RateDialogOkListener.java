@@ -25,7 +25,6 @@ class RateDialogOkListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		dialog.dismiss();
 		String value = input.getText().toString();
 
 		try {
@@ -36,11 +35,12 @@ class RateDialogOkListener implements View.OnClickListener {
 				InputMethodManager imm = (InputMethodManager) (activity.getSystemService(Context.INPUT_METHOD_SERVICE));
 				imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 			} else {
-				activity.rateView.setText(value + " %");
 				// Parses the untrimmed text; input with surrounding spaces passes the check above
 				// but throws here.
 				activity.loanData.rate = Double.valueOf(value);
+				activity.rateView.setText(value + " %");
 				activity.loanData.updateResults();
+				dialog.dismiss();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

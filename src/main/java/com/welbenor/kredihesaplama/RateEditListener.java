@@ -20,12 +20,19 @@ class RateEditListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.dismiss();
         final String msg = input.getText().toString();
+        try {
+            // Parsed first, so text that does not parse keeps the dialog open with an error and
+            // changes nothing.
+            if (msg.length() > 0)
+                Double.valueOf(msg);
+        } catch (NumberFormatException e) {
+            input.setError(activity.getText(R.string.hata_yanlis_faiz));
+            return;
+        }
+        dialog.dismiss();
         if (msg.length() > 0) {
             activity.rateView.setText(msg + " %");
-            // Text that is not a number throws NumberFormatException after the label has already
-            // been updated.
             activity.calculator.rate = Double.valueOf(msg);
             activity.calculator.calculate();
         }

@@ -268,8 +268,12 @@ public class Taksitli_ticari extends com.actionbarsherlock.a.g {
 							this.dateHelper.date = selected;
 							dateValueView.setText(AppUtils.formatDate(selected, "dd MMM yyyy"));
 							 // The new date is saved right away so onResume's loadSavedValues
-							 // brings it back.
-							 dateHelper.saveLoan();
+							 // brings it back, alone when a field no longer parses.
+							 try {
+								 dateHelper.saveLoan();
+							 } catch (NumberFormatException e) {
+								 AppUtils.savePreference(getSelf(), "loan_date", "" + selected);
+							 }
 						}
 		                break;
 		                 

@@ -25,9 +25,6 @@ class TermDialogOkListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The dialog is dismissed before validation, so the error set on the input may not be
-		// visible.
-		dialog.dismiss();
 		String value = input.getText().toString();
 		try {
 			// Parsing as Double rejects text that is not a number; the exception branch shows an
@@ -38,7 +35,6 @@ class TermDialogOkListener implements View.OnClickListener {
 				InputMethodManager imm = (InputMethodManager) (activity.getSystemService(Context.INPUT_METHOD_SERVICE));
 				imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 			} else {
-				activity.durationView.setText(value + " " + AppUtils.getPreference(activity.getSelf(), "loan_duration", " "));
 				if (AppUtils.getPreference(activity.getSelf(), "loan_duration", " ").equalsIgnoreCase(" ")) {
 					// A decimal such as "2.5" passes the check above but throws here, ending in
 					// the catch. When "loan_duration" is not the single-space default, the value
@@ -49,11 +45,13 @@ class TermDialogOkListener implements View.OnClickListener {
 					activity.loanData.terms = Integer.valueOf(value) * 12;
 				}
 
+				activity.durationView.setText(value + " " + AppUtils.getPreference(activity.getSelf(), "loan_duration", " "));
 				activity.loanData.updateResults();
+				dialog.dismiss();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			input.setError(activity.getText(R.string.hata_yanlis_faiz));
+			input.setError(activity.getText(R.string.hata_yanlis_vade));
 		}
 	}
 

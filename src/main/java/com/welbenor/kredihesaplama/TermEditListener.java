@@ -20,9 +20,18 @@ class TermEditListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        final String msg = input.getText().toString();
+        try {
+            // Parsed first, so text that does not parse keeps the dialog open with an error and
+            // changes nothing.
+            if (msg.length() > 0)
+                Integer.valueOf(msg);
+        } catch (NumberFormatException e) {
+            input.setError(activity.getText(R.string.hata_yanlis_vade));
+            return;
+        }
         // The dialog closes even if the input turns out to be empty.
         dialog.dismiss();
-        final String msg = input.getText().toString();
         if (msg.length() > 0) {
             activity.durationView.setText(msg + " " + AppUtils.getPreference(activity.getActivity(), "loan_duration", " "));
             // Example: "3" with a years unit stores 36 months; with the space unit it stores 3.

@@ -333,8 +333,12 @@ public class TuketiciKredileri_Konut extends com.actionbarsherlock.a.g {
                             dateTracker.date = time;
                             dateView.setText(AppUtils.formatDate(time, "dd MMM yyyy"));
                             // Saved right away, so onResume can restore the date after the
-                            // activity is recreated.
-                            dateTracker.saveLoan();
+                            // activity is recreated; alone when a field no longer parses.
+                            try {
+                                dateTracker.saveLoan();
+                            } catch (NumberFormatException e) {
+                                AppUtils.savePreference(getSelf(), "loan_date", "" + time);
+                            }
                         }
                         break;
                 }

@@ -63,6 +63,7 @@ public class CommercialLoanTest {
 		form.findViewById(R.id.btnLoanFormDuar).performClick();
 		long start = pickDate(form, R.id.llFormDate, 2027, Calendar.SEPTEMBER, 9);
 		LoanDetailsActivity_b details = submit(form, "250000", "3", "2");
+		ConsumerLoanTest.rejectBadInput(details);
 		LoanCalculator expected = new LoanCalculator(250000, 36, 2, new Date(start));
 		assertEquals(expected.formatPayment105(), text(details, R.id.tvLoanMonthPayVal));
 		assertEquals(details.getString(R.string.btext), text(details, R.id.textvergi));
@@ -81,6 +82,9 @@ public class CommercialLoanTest {
 		Taksitli_ticari again = openForm();
 		assertEquals("300000", again.amountField.getText().toString());
 		assertEquals("3", again.durationField.getText().toString());
+		again.amountField.setText("");
+		long moved = pickDate(again, R.id.llFormDate, 2027, Calendar.OCTOBER, 1);
+		assertEquals(AppUtils.formatDate(moved, "dd MMM yyyy"), text(openForm(), R.id.tvLoanFormDateVal));
 	}
 
 	@Test

@@ -140,6 +140,9 @@ public class ConsumerLoanTest {
 		assertEquals("120000", again.amountInput.getText().toString());
 		assertEquals("2", again.durationInput.getText().toString());
 		assertEquals(AppUtils.formatDate(start, "dd MMM yyyy"), text(again, R.id.tvLoanFormDateVal));
+		again.amountInput.setText("");
+		long moved = pickDate(again, R.id.llFormDate, 2027, Calendar.APRIL, 2);
+		assertEquals(AppUtils.formatDate(moved, "dd MMM yyyy"), text(openForm(), R.id.tvLoanFormDateVal));
 	}
 
 	/** Types a value into the dialog that the row opens and presses OK or Cancel. */
@@ -151,11 +154,35 @@ public class ConsumerLoanTest {
 		assertFalse(dialog.isShowing());
 	}
 
+
+	/** Text that does not parse keeps each row's dialog open with its error, and nothing changes. */
+	static void rejectBadInput(Activity details) {
+		String payment = text(details, R.id.tvLoanMonthPayVal);
+		int[][] rows = { { R.id.tbrQueLoanAmt, R.id.editLoanAmt, R.id.tvLoanQueAmtVal, R.string.hata_yanlis_kreditutari },
+				{ R.id.tbrQueDuration, R.id.editLoanDuration, R.id.tvLoanQueDurationVal, R.string.hata_yanlis_vade },
+				{ R.id.tbrQueIntRate, R.id.editLoanIntRate, R.id.tvLoanQueRateVal, R.string.hata_yanlis_faiz } };
+		String[] bad = { "3000000000", "99999999999", "." };
+		for (int i = 0; i < rows.length; i++) {
+			String shown = text(details, rows[i][2]);
+			details.findViewById(rows[i][0]).performClick();
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			EditText input = (EditText) dialog.findViewById(rows[i][1]);
+			input.setText(bad[i]);
+			dialog.findViewById(R.id.dialog_positive).performClick();
+			assertTrue(dialog.isShowing());
+			assertEquals(details.getText(rows[i][3]), input.getError());
+			assertEquals(shown, text(details, rows[i][2]));
+			dialog.findViewById(R.id.dialog_negative).performClick();
+		}
+		assertEquals(payment, text(details, R.id.tvLoanMonthPayVal));
+	}
+
 	@Test
 	public void detailDialogsApplyOnOkAndKeepOnCancel() {
 		TuketiciKredileri_Konut form = openForm();
 		long start = pickDate(form, R.id.llFormDate, 2027, Calendar.JANUARY, 10);
 		LoanDetailsActivity details = (LoanDetailsActivity) submit(form, "50000", "36", "9.5");
+		rejectBadInput(details);
 
 		editRow(details, R.id.tbrQueLoanAmt, R.id.editLoanAmt, "80000", true);
 		editRow(details, R.id.tbrQueDuration, R.id.editLoanDuration, "48", true);
@@ -188,6 +215,7 @@ public class ConsumerLoanTest {
 		selectType(form, R.id.Spinner1, 1);
 		long start = pickDate(form, R.id.llFormDate, 2027, Calendar.APRIL, 1);
 		LoanDetailsActivity_dif details = (LoanDetailsActivity_dif) submit(form, "1200000", "12", "6");
+		rejectBadInput(details);
 		LoanCalculator expected = new LoanCalculator(1200000, 12, 6, new Date(start));
 		assertEquals(expected.formatSummaryRange(), text(details, R.id.tvLoanMonthPayVal));
 		assertEquals(expected.formatTotalInterestPaid(), text(details, R.id.tvLoanInterestPaidVal));
@@ -207,6 +235,7 @@ public class ConsumerLoanTest {
 		selectType(form, R.id.Spinner1, 2);
 		pickDate(form, R.id.llFormDate, 2027, Calendar.MAY, 20);
 		LoanDetailsActivity_ko details = (LoanDetailsActivity_ko) submit(form, "3000000", "6", "4.5");
+		rejectBadInput(details);
 		editRow(details, R.id.tbrQueLoanAmt, R.id.editLoanAmt, "5000000", true);
 		assertEquals(details.loanData.loanResult.formatTotalRepayment(), text(details, R.id.tvLoanTotalPayVal));
 		assertEquals(5000000, details.loanData.loanResult.getLoanAmount());
@@ -226,6 +255,7 @@ public class ConsumerLoanTest {
 		selectType(form, R.id.Spinner1, 1);
 		long start = pickDate(form, R.id.llFormDate, 2027, Calendar.JULY, 7);
 		LoanDetailsActivity_kb details = (LoanDetailsActivity_kb) submit(form, "20000", "24", "1.5");
+		rejectBadInput(details);
 		editRow(details, R.id.tbrQueIntRate, R.id.editLoanIntRate, "2", true);
 		LoanCalculator expected = new LoanCalculator(20000, 24, 2, new Date(start));
 		assertEquals(expected.formatPayment120(), text(details, R.id.tvLoanMonthPayVal));

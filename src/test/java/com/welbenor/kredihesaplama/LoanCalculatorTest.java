@@ -41,6 +41,11 @@ public class LoanCalculatorTest {
 		assertEquals("8,884", in("ko", 100000, 12, 12).formatMonthlyPayment());
 	}
 
+	@Test(timeout = 20000)
+	public void zeroRateStillEnds() {
+		assertEquals("100.00 -> 100.00", in("en", 1200, 12, 0).formatSummaryRange());
+	}
+
 	@Test
 	public void equalPrincipalPaysFallingInstalmentsFromFirstToLast() {
 		LoanCalculator loan = in("en", 120000, 12, 12);
