@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -19,7 +20,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Downloads the app list as JSON off the UI thread, filling owner.items, then refreshes the list.
+ * Downloads the app list as JSON off the UI thread, then hands it to owner.items on the UI thread
+ * and refreshes the list.
  */
 class ActorFetchTask extends AsyncTask<String, Void, Boolean> {
 	/**
@@ -55,7 +57,7 @@ class ActorFetchTask extends AsyncTask<String, Void, Boolean> {
                     tr.setTerms(jsonObj.getString("link"));
                     tr.setDuration(jsonObj.getString("image"));
                     
-                    owner.items.add(tr);
+                    fetched.add(tr);
                     
                }
      
@@ -81,6 +83,7 @@ class ActorFetchTask extends AsyncTask<String, Void, Boolean> {
         // too.
         progressDialog.cancel();
         // Redraws on failure as well, so any items added before an error still appear.
+        owner.items.addAll(fetched);
         owner.adapter.notifyDataSetChanged();
         
         if(!result) {
@@ -97,6 +100,8 @@ class ActorFetchTask extends AsyncTask<String, Void, Boolean> {
 	}
 	  
 	ProgressDialog	progressDialog;
+	// Filled off the UI thread; showResult moves it into owner.items, which the list shows.
+	final ArrayList fetched = new ArrayList();
 	
 	@Override
 	protected Boolean doInBackground(String... mapURL) {

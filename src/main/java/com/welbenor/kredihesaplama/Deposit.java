@@ -328,9 +328,6 @@ public class Deposit extends com.actionbarsherlock.a.g {
 		if (adView != null) {
 			adView.resume();
 		}
-		if (adView != null) {
-			adView.destroy();
-		}
 		// The WhatsApp share button is shown only when that package is present, because
 		// runwhatsapp targets it directly.
 		if (isAppInstalled("com.whatsapp")) {
@@ -514,4 +511,13 @@ public class Deposit extends com.actionbarsherlock.a.g {
 
 	
 
+
+	@Override
+	protected void onDestroy() {
+		AdView adView = (AdView) findViewById(R.id.adView);
+		if (adView != null) {
+			adView.destroy();
+		}
+		super.onDestroy();
+	}
 }

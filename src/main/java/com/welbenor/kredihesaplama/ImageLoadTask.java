@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.ImageView;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -30,9 +31,11 @@ class ImageLoadTask extends AsyncTask {
         Bitmap result = null;
         try {
             URL ulrn = new URL(url);
-            result = BitmapFactory.decodeStream(ulrn.openStream());
+            try (InputStream in = ulrn.openStream()) {
+                result = BitmapFactory.decodeStream(in);
+            }
         } catch (Exception e) {
-            Log.e("Error", e.getMessage());
+            Log.e("Error", "" + e.getMessage());
             e.printStackTrace();
         }
         return result;

@@ -444,8 +444,8 @@ public class LoanDetailsActivity_dif extends com.actionbarsherlock.a.g {
 		AdView mAdView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 		.build();
-		// Within onCreate the ad is loaded and then paused, resumed and destroyed right away, so
-		// it is discarded before the screen ever shows.
+		// Within onCreate the ad is loaded and then paused and resumed right away; onDestroy
+		// destroys it with the screen.
 		mAdView.loadAd(adRequest);
 
 
@@ -457,9 +457,6 @@ public class LoanDetailsActivity_dif extends com.actionbarsherlock.a.g {
 		if (mAdView != null) {
 			mAdView.resume();
 		}
-		if (mAdView != null) {
-			mAdView.destroy();
-		}
 		// initViews needs the layout from setContentView above; without it, findViewById returns
 		// null.
 		initViews();
@@ -470,5 +467,14 @@ public class LoanDetailsActivity_dif extends com.actionbarsherlock.a.g {
 		mActionBar.b(true);
 		mActionBar.a(true);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		AdView mAdView = (AdView) findViewById(R.id.adView);
+		if (mAdView != null) {
+			mAdView.destroy();
+		}
+		super.onDestroy();
 	}
 }

@@ -419,8 +419,7 @@ public class LoanDetailsActivity_kb extends com.actionbarsherlock.a.g {
 		AdRequest adRequest = new AdRequest.Builder()
 		.build();
 
-		// The ad is then paused, resumed and destroyed at once, all inside onCreate, so it never
-		// remains active.
+		// The ad is then paused and resumed at once inside onCreate; onDestroy destroys it.
 		mAdView.loadAd(adRequest);
 		// These null checks come after loadAd has already been called on mAdView.
 		if (mAdView != null) {
@@ -428,9 +427,6 @@ public class LoanDetailsActivity_kb extends com.actionbarsherlock.a.g {
 		}
 		if (mAdView != null) {
 			mAdView.resume();
-		}
-		if (mAdView != null) {
-			mAdView.destroy();
 		}
 		// This must follow setContentView, because findViewById searches the layout inflated
 		// there.
@@ -444,4 +440,13 @@ public class LoanDetailsActivity_kb extends com.actionbarsherlock.a.g {
 
 	}
 
+
+	@Override
+	protected void onDestroy() {
+		AdView mAdView = (AdView) findViewById(R.id.adView);
+		if (mAdView != null) {
+			mAdView.destroy();
+		}
+		super.onDestroy();
+	}
 }

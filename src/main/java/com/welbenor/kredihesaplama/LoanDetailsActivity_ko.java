@@ -416,8 +416,6 @@ public class LoanDetailsActivity_ko extends com.actionbarsherlock.a.g {
 		    ads.pause();
 		if(ads != null)
 		    ads.resume();
-		if(ads != null)
-			ads.destroy();
 		
 		// Must follow setContentView, because every view it looks up comes from
 		// R.layout.loan_details.
@@ -428,5 +426,14 @@ public class LoanDetailsActivity_ko extends com.actionbarsherlock.a.g {
 		actionBar.b(0); 
 		actionBar.b(true);
 		actionBar.a(true);
+	}
+
+	@Override
+	protected void onDestroy() {
+		AdView ads = (AdView) findViewById(R.id.adView);
+		if (ads != null) {
+			ads.destroy();
+		}
+		super.onDestroy();
 	}
 }

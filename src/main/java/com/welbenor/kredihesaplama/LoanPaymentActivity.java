@@ -440,7 +440,6 @@ public class LoanPaymentActivity extends com.actionbarsherlock.a.g {
 		mAdView.loadAd(adRequest);
 		if (mAdView != null) mAdView.pause();
 			if (mAdView != null) mAdView.resume();
-				if (mAdView != null) mAdView.destroy();
 		com.actionbarsherlock.a.a_2 actionBar = b();
 		actionBar.a(R.string.uygulama_title);
 		actionBar.b(0);
@@ -720,4 +719,13 @@ public class LoanPaymentActivity extends com.actionbarsherlock.a.g {
 	      	}
 	      }
 
+
+	@Override
+	protected void onDestroy() {
+		AdView mAdView = (AdView) findViewById(R.id.adView);
+		if (mAdView != null) {
+			mAdView.destroy();
+		}
+		super.onDestroy();
+	}
 }

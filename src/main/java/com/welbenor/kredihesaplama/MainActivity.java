@@ -46,8 +46,6 @@ public class MainActivity extends com.actionbarsherlock.a.g {
 		    ads.pause();
 		if(ads != null)
 		    ads.resume();
-		if(ads != null)
-			ads.destroy();
 		
 		PromptDialog rateHelper = new PromptDialog(this);
         rateHelper.setDialogTexts(R.string.rate_title, R.string.rate_explanation, R.string.rate_now, R.string.rate_later, R.string.rate_never);
@@ -193,5 +191,14 @@ public class MainActivity extends com.actionbarsherlock.a.g {
 		super.onStop();
 
 		GoogleAnalytics.getInstance(this).reportActivityStop(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		AdView ads = (AdView) findViewById(R.id.adView);
+		if (ads != null) {
+			ads.destroy();
+		}
+		super.onDestroy();
 	}
 }

@@ -185,15 +185,12 @@ public class Rotatif extends com.actionbarsherlock.a.g {
 
 		// banner........
 		if (adView != null) {
-			// These calls run right after loadAd in onCreate, so the banner is destroyed before it
-			// can show; the null checks come after adView was already used.
+			// These calls run right after loadAd in onCreate; onDestroy destroys the banner. The
+			// null checks come after adView was already used.
 			adView.pause();
 		}
 		if (adView != null) {
 			adView.resume();
-		}
-		if (adView != null) {
-			adView.destroy();
 		}
 
 		// Editboxlar init...
@@ -344,4 +341,13 @@ public class Rotatif extends com.actionbarsherlock.a.g {
 
 	}
 
+
+	@Override
+	protected void onDestroy() {
+		AdView adView = (AdView) findViewById(R.id.adView);
+		if (adView != null) {
+			adView.destroy();
+		}
+		super.onDestroy();
+	}
 }

@@ -144,15 +144,13 @@ public class db_RecordsActivity extends com.actionbarsherlock.a.g {
                 .build();
         mAdView.loadAd(adRequest);
 
-        // The ad is paused, resumed and destroyed right after loadAd in this same method.
+        // The ad is paused and resumed right after loadAd in this same method, and destroyed in
+        // onDestroy.
         if (mAdView != null) {
             mAdView.pause();
         }
         if (mAdView != null) {
             mAdView.resume();
-        }
-        if (mAdView != null) {
-            mAdView.destroy();
         }
         com.actionbarsherlock.a.a_2 actionBar = b();
 
@@ -179,4 +177,13 @@ public class db_RecordsActivity extends com.actionbarsherlock.a.g {
         reloadRecords();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

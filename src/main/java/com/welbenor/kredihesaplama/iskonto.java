@@ -163,9 +163,6 @@ public class iskonto extends com.actionbarsherlock.a.g {
 		if (adView != null) {
 		  adView.resume();
 		}
-		if (adView != null) {
-		  adView.destroy();
-		}
 		
 		com.actionbarsherlock.a.a_2 actionBar = b();
 		actionBar.a(R.string.uygulama_title);
@@ -264,4 +261,13 @@ if(this.amountInput.getText().length() == 0) {
 	final Context context = this;  
 	
 	
+
+	@Override
+	protected void onDestroy() {
+		AdView adView = (AdView) findViewById(R.id.adView);
+		if (adView != null) {
+			adView.destroy();
+		}
+		super.onDestroy();
+	}
 }

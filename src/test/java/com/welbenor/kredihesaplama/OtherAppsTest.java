@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -31,6 +32,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The other-apps list, fed by the maker's server: this test serves stubs/ itself on port 80 of
@@ -98,6 +101,22 @@ public class OtherAppsTest {
 		assertEquals("market://details?id=com.example.kredihesaplama", store.getDataString());
 		screen.findViewById(R.id.cancel_btn_id).performClick();
 		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void theFetchHandsItsRowsToTheListOnTheMainThread() throws Exception {
+		serve("", "");
+		List<Runnable> background = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(background::add);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(main).clickMenuItem(R.id.otherapp);
+		otherapp screen = ConsumerLoanTest.next(main);
+		Thread fetch = new Thread(background.get(0));
+		fetch.start();
+		fetch.join();
+		assertTrue(screen.items.isEmpty());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, screen.items.size());
 	}
 
 	@Test
