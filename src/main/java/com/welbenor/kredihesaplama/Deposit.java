@@ -1,5 +1,7 @@
 package com.welbenor.kredihesaplama;
 
+import android.app.ActionBar;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -9,6 +11,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
@@ -29,7 +33,7 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
 
-public class Deposit extends com.actionbarsherlock.a.g {
+public class Deposit extends Activity {
 
 	String extraLine, amountLine, netLine,
 			maturityLine, timeLine, grossMaturityLine,
@@ -59,14 +63,14 @@ public class Deposit extends com.actionbarsherlock.a.g {
 	int lastPosition = 0;
 	ContactsDbHelper history = new ContactsDbHelper(this);
 	@Override
-	public boolean a(com.actionbarsherlock.b.f menu) {
-		c().a(R.menu.options_menu, menu);
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.options_menu, menu);
 		return true;
 	}
 
 	@Override
-	public boolean a(com.actionbarsherlock.b.j item) { 
-		switch (item.c()) {
+	public boolean onOptionsItemSelected(MenuItem item) { 
+		switch (item.getItemId()) {
 
 		case R.id.request:
 			Intent i = new Intent(Intent.ACTION_SEND);
@@ -111,7 +115,7 @@ public class Deposit extends com.actionbarsherlock.a.g {
 
 			
 		default:
-			return super.a(item);
+			return super.onOptionsItemSelected(item);
 		}
 	}
 
@@ -338,10 +342,10 @@ public class Deposit extends com.actionbarsherlock.a.g {
 
 		
 
-		com.actionbarsherlock.a.a_2 bar = b();
-		bar.a(R.string.uygulama_title);
-		bar.b(0);
-		bar.b(false);
+		ActionBar bar = getActionBar();
+		bar.setTitle(R.string.uygulama_title);
+		bar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+		bar.setHomeButtonEnabled(false);
 
 	
 		

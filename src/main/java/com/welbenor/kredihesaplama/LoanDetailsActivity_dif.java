@@ -1,5 +1,6 @@
 package com.welbenor.kredihesaplama;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -10,6 +11,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.Button;
@@ -28,7 +31,7 @@ import java.util.List;
  * Loan detail screen for the _dif variant: four editable input rows (amount, duration, rate, start
  * date) and four result rows, all driven through calcDetails.
  */
-public class LoanDetailsActivity_dif extends com.actionbarsherlock.a.g {
+public class LoanDetailsActivity_dif extends Activity {
 
 	ContactsDbHelper Helper = new ContactsDbHelper(this);
 	String amountTxtView = null;
@@ -306,19 +309,19 @@ public class LoanDetailsActivity_dif extends com.actionbarsherlock.a.g {
 	 * Inflates the detail options menu; returning true makes the menu visible.
 	 */
 	@Override
-	public boolean a(com.actionbarsherlock.b.f menu) {
-		c().a(R.menu.options_menu_detailed, menu);
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.options_menu_detailed, menu);
 		return true;
 	}
 
 	@Override
-	public boolean a(com.actionbarsherlock.b.j item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		Intent intent;
 		// cn is built here but is not used in any branch below.
 		ComponentName cn = new ComponentName("com.whatsapp",
 				"com.whatsapp.ContactPicker");
 		boolean consumed;
-		switch (item.c()) {
+		switch (item.getItemId()) {
 		case android.R.id.home:
 			// CLEAR_TOP brings an existing instance of that screen to the front and closes every
 			// activity above it, rather than starting a second copy.
@@ -395,7 +398,7 @@ public class LoanDetailsActivity_dif extends com.actionbarsherlock.a.g {
 			consumed = true;
 			break;
 		default:
-			consumed = super.a(item);
+			consumed = super.onOptionsItemSelected(item);
 		}
 		return consumed;
 	}
@@ -461,11 +464,11 @@ public class LoanDetailsActivity_dif extends com.actionbarsherlock.a.g {
 		// null.
 		initViews();
 
-		com.actionbarsherlock.a.a_2 mActionBar = b();
-		mActionBar.a(R.string.uygulama_title);
-		mActionBar.b(0);
-		mActionBar.b(true);
-		mActionBar.a(true);
+		ActionBar mActionBar = getActionBar();
+		mActionBar.setTitle(R.string.uygulama_title);
+		mActionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+		mActionBar.setHomeButtonEnabled(true);
+		mActionBar.setDisplayHomeAsUpEnabled(true);
 
 	}
 

@@ -1,5 +1,6 @@
 package com.welbenor.kredihesaplama;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -8,6 +9,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.Button;
@@ -25,7 +28,7 @@ import java.util.List;
 /**
  * Loan detail screen for the _kb variant. It uses LoanDetailsState and shows the tax note text.
  */
-public class LoanDetailsActivity_kb extends com.actionbarsherlock.a.g {
+public class LoanDetailsActivity_kb extends Activity {
 
 	ContactsDbHelper Helper = new ContactsDbHelper(this);
 	String amountTxtView = null;
@@ -286,16 +289,16 @@ public class LoanDetailsActivity_kb extends com.actionbarsherlock.a.g {
 	OnClickListener mDatClick = new KbDatePickerClick(this);
 
 	@Override
-	public boolean a(com.actionbarsherlock.b.f menu) {
-		c().a(R.menu.options_menu_detailed, menu);
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.options_menu_detailed, menu);
 		return true;
 	}
 
 	@Override
-	public boolean a(com.actionbarsherlock.b.j item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		Intent intent;
 		boolean consumed;
-		switch (item.c()) {
+		switch (item.getItemId()) {
 		// Unlike the _dif screen, Up just closes this activity and returns to whatever screen is
 		// below it on the back stack.
 		case android.R.id.home:
@@ -366,7 +369,7 @@ public class LoanDetailsActivity_kb extends com.actionbarsherlock.a.g {
 			consumed = true;
 			break;
 		default:
-			consumed = super.a(item);
+			consumed = super.onOptionsItemSelected(item);
 		}
 		return consumed;
 	}
@@ -432,11 +435,11 @@ public class LoanDetailsActivity_kb extends com.actionbarsherlock.a.g {
 		// there.
 		initViews();
 
-		com.actionbarsherlock.a.a_2 mActionBar = b();
-		mActionBar.a(R.string.uygulama_title);
-		mActionBar.b(0);
-		mActionBar.b(true);
-		mActionBar.a(true);
+		ActionBar mActionBar = getActionBar();
+		mActionBar.setTitle(R.string.uygulama_title);
+		mActionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+		mActionBar.setHomeButtonEnabled(true);
+		mActionBar.setDisplayHomeAsUpEnabled(true);
 
 	}
 

@@ -1,11 +1,15 @@
 package com.welbenor.kredihesaplama;
 
+import android.app.ActionBar;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -25,7 +29,7 @@ import java.util.List;
  * fields. loanData holds the values. An amount, terms or rate of -1 is treated as no value, so the
  * matching dialog opens empty.
  */
-public class LoanDetailsActivity_ko extends com.actionbarsherlock.a.g {
+public class LoanDetailsActivity_ko extends Activity {
 	
 	ContactsDbHelper helper = new ContactsDbHelper(this);
 	String amountText=null, durationText=null, rateText=null, dateText=null, totalText=null, emptyText="";
@@ -270,15 +274,15 @@ public class LoanDetailsActivity_ko extends com.actionbarsherlock.a.g {
 	// ------------Menu----------------
 
 	@Override
-	public boolean a(com.actionbarsherlock.b.f menu) {
-	c().a(R.menu.options_menu_detailed, menu);
+	public boolean onCreateOptionsMenu(Menu menu) {
+	getMenuInflater().inflate(R.menu.options_menu_detailed, menu);
     return true;
 	}
 
 
 	@Override
-	public boolean a(com.actionbarsherlock.b.j item) {
-		int id = item.c();
+	public boolean onOptionsItemSelected(MenuItem item) {
+		int id = item.getItemId();
 		ComponentName cn=new ComponentName("com.whatsapp","com.whatsapp.ContactPicker");
 		
 		
@@ -352,7 +356,7 @@ public class LoanDetailsActivity_ko extends com.actionbarsherlock.a.g {
             return true;
         // Any item id not handled above goes to the superclass.
         default:
-            return super.a(item);   
+            return super.onOptionsItemSelected(item);   
 		}
 	}
 
@@ -421,11 +425,11 @@ public class LoanDetailsActivity_ko extends com.actionbarsherlock.a.g {
 		// R.layout.loan_details.
 		initViews();
 
-		com.actionbarsherlock.a.a_2 actionBar = b();
-		actionBar.a(R.string.uygulama_title);
-		actionBar.b(0); 
-		actionBar.b(true);
-		actionBar.a(true);
+		ActionBar actionBar = getActionBar();
+		actionBar.setTitle(R.string.uygulama_title);
+		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD); 
+		actionBar.setHomeButtonEnabled(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override

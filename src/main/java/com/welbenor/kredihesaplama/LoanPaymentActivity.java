@@ -1,5 +1,7 @@
 package com.welbenor.kredihesaplama;
 
+import android.app.ActionBar;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -7,6 +9,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -20,7 +24,7 @@ import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Locale;
 
-public class LoanPaymentActivity extends com.actionbarsherlock.a.g {
+public class LoanPaymentActivity extends Activity {
 	TextView amountText;
 	TextView durationText;
     TextView rateText;
@@ -327,15 +331,15 @@ public class LoanPaymentActivity extends com.actionbarsherlock.a.g {
 	
 	
 	@Override
-	public boolean a(com.actionbarsherlock.b.f menu) {
-		c().a(R.menu.options_menu_detailed, menu);
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.options_menu_detailed, menu);
 		return true;
 	}
 
 	@Override
-	public boolean a(com.actionbarsherlock.b.j item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean rv = true;
-		switch (item.c()) {
+		switch (item.getItemId()) {
 		case android.R.id.home:
 			Intent intent = new Intent(this, TuketiciKredileri_Konut.class);
 			// CLEAR_TOP reuses an existing instance of the target activity in the back stack and
@@ -401,7 +405,7 @@ public class LoanPaymentActivity extends com.actionbarsherlock.a.g {
 			 break;
 
 		default:
-			rv = super.a(item);
+			rv = super.onOptionsItemSelected(item);
 		}
 		return rv;
 	}
@@ -440,11 +444,11 @@ public class LoanPaymentActivity extends com.actionbarsherlock.a.g {
 		mAdView.loadAd(adRequest);
 		if (mAdView != null) mAdView.pause();
 			if (mAdView != null) mAdView.resume();
-		com.actionbarsherlock.a.a_2 actionBar = b();
-		actionBar.a(R.string.uygulama_title);
-		actionBar.b(0);
-		actionBar.b(true);
-		actionBar.a(true);
+		ActionBar actionBar = getActionBar();
+		actionBar.setTitle(R.string.uygulama_title);
+		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+		actionBar.setHomeButtonEnabled(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 	}	
 	
 	/**

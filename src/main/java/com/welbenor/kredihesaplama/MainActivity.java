@@ -1,5 +1,7 @@
 package com.welbenor.kredihesaplama;
 
+import android.app.ActionBar;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -7,6 +9,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,7 +29,7 @@ import java.util.List;
  * Start screen with the two loan-type entries. The rate prompt and one app-view hit happen on
  * every onCreate, so recreating the activity, for example on rotation, sends another hit.
  */
-public class MainActivity extends com.actionbarsherlock.a.g {
+public class MainActivity extends Activity {
 	final Context context = this;
 
 	@Override
@@ -55,11 +59,11 @@ public class MainActivity extends com.actionbarsherlock.a.g {
 		Tracker t = ((MyApp)getApplication()).getTracker(TrackerType.GLOBAL_TRACKER);
 		t.send(new HitBuilders.AppViewBuilder().build());
 		
-		com.actionbarsherlock.a.a_2 actionBar = b();
-		actionBar.a(R.string.uygulama_title);
+		ActionBar actionBar = getActionBar();
+		actionBar.setTitle(R.string.uygulama_title);
 		  
-		 actionBar.b(0); 
-		 actionBar.b(false);
+		 actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD); 
+		 actionBar.setHomeButtonEnabled(false);
 		
 		LinearLayout tuketiciKredi=(LinearLayout) findViewById(R.id.tuketici_img_button);
 		tuketiciKredi.setOnClickListener(new HomeLoanClickListener(this));
@@ -71,14 +75,14 @@ public class MainActivity extends com.actionbarsherlock.a.g {
 	//------------Menu----------------
 	
 	@Override
-	public boolean a(com.actionbarsherlock.b.f menu) {
-		c().a(R.menu.options_menu, menu);
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.options_menu, menu);
 		return true;
 	}
 
 	@Override
-	public boolean a(com.actionbarsherlock.b.j item) {
-		int id = item.c();
+	public boolean onOptionsItemSelected(MenuItem item) {
+		int id = item.getItemId();
 
 		switch (id) {
 
@@ -154,7 +158,7 @@ public class MainActivity extends com.actionbarsherlock.a.g {
 		}
 		
 		default:
-			return super.a(item);
+			return super.onOptionsItemSelected(item);
 		}
 
 	}

@@ -1,5 +1,7 @@
 package com.welbenor.kredihesaplama;
 
+import android.app.ActionBar;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -8,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
@@ -30,7 +34,7 @@ import java.util.Locale;
  * Screen for a day-count interest calculation; each successful calculation is also saved as a
  * record through recordStore.
  */
-public class Rotatif extends com.actionbarsherlock.a.g {
+public class Rotatif extends Activity {
 	private EditText amountField;
 	private EditText rateField;
 	private EditText durationField;
@@ -52,17 +56,17 @@ public class Rotatif extends com.actionbarsherlock.a.g {
 
 	// menu stuff
 	@Override
-	public boolean a(com.actionbarsherlock.b.f menu) {
-		c().a(R.menu.options_menu, menu);
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.options_menu, menu);
 
 		return true;
 	}
 
 	@Override
-	public boolean a(com.actionbarsherlock.b.j item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		// Home and back both return to Taksitli_ticari with CLEAR_TOP, so any activities stacked
 		// above it are dropped instead of a new copy being pushed.
-		switch (item.c()) {
+		switch (item.getItemId()) {
 		case android.R.id.home: {
 			Intent intent = new Intent(this, Taksitli_ticari.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -151,7 +155,7 @@ public class Rotatif extends com.actionbarsherlock.a.g {
 			break;
 		}
 
-		return super.a(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
@@ -200,12 +204,12 @@ public class Rotatif extends com.actionbarsherlock.a.g {
 
 		totalPaymentsView = (TextView) findViewById(R.id.total_payments_result);
 
-		com.actionbarsherlock.a.a_2 actionBar = b();
+		ActionBar actionBar = getActionBar();
 
-		actionBar.a(R.string.uygulama_title);
-		actionBar.b(0);
-		actionBar.b(true);
-		actionBar.a(true);
+		actionBar.setTitle(R.string.uygulama_title);
+		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+		actionBar.setHomeButtonEnabled(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 
 		// Canada giriş vadesine at - günlük faiz BCH
 		Locale LoanLocale = Locale.getDefault();

@@ -1,5 +1,6 @@
 package com.welbenor.kredihesaplama;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -10,6 +11,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -31,7 +34,7 @@ import java.util.Locale;
  * Entry form for an instalment loan: amount, duration, rate and a start date picked through
  * CalendarActivity.
  */
-public class Taksitli_ticari extends com.actionbarsherlock.a.g {
+public class Taksitli_ticari extends Activity {
 	
     TextView dateValueView;
     TextView durationButton;
@@ -145,16 +148,16 @@ public class Taksitli_ticari extends com.actionbarsherlock.a.g {
 
 	// menu stuff
 	@Override
-	public boolean a(com.actionbarsherlock.b.f menu) {
+	public boolean onCreateOptionsMenu(Menu menu) {
 
-		c().a(R.menu.options_menu, menu);
+		getMenuInflater().inflate(R.menu.options_menu, menu);
 
 		return true;
 	}
 
 	@Override
-	public boolean a(com.actionbarsherlock.b.j item) {
-		switch (item.c()) {
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
 		case android.R.id.home: {
 			Intent intent = new Intent(this, MainActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -245,7 +248,7 @@ public class Taksitli_ticari extends com.actionbarsherlock.a.g {
 			break;
 		}
 
-		return super.a(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	 public Taksitli_ticari getSelf(){
@@ -319,12 +322,12 @@ public class Taksitli_ticari extends com.actionbarsherlock.a.g {
 	    
 		bindViews();
 		
-		com.actionbarsherlock.a.a_2 actionBar = b();
+		ActionBar actionBar = getActionBar();
 
-		actionBar.a(R.string.uygulama_title);
-		actionBar.b(0);
-		actionBar.b(true);
-		actionBar.a(true);
+		actionBar.setTitle(R.string.uygulama_title);
+		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+		actionBar.setHomeButtonEnabled(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 		
 		
 		Spinner s = (Spinner) findViewById(R.id.Spinner1);

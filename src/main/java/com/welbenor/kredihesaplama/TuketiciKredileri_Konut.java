@@ -1,5 +1,7 @@
 package com.welbenor.kredihesaplama;
 
+import android.app.ActionBar;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -8,6 +10,8 @@ import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -29,7 +33,7 @@ import java.util.Locale;
  * Loan entry screen: collects amount, term, rate and start date, checks them, then hands them to
  * the form helper for saving.
  */
-public class TuketiciKredileri_Konut extends com.actionbarsherlock.a.g {
+public class TuketiciKredileri_Konut extends Activity {
     final Context context = this;
     /**
      * Name of the SharedPreferences file that holds the chosen loan type index under the key
@@ -206,8 +210,8 @@ public class TuketiciKredileri_Konut extends com.actionbarsherlock.a.g {
     }
 
     @Override
-    public boolean a(com.actionbarsherlock.b.f menu) {
-        c().a(R.menu.options_menu, menu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.options_menu, menu);
         return true;
     }
 
@@ -215,11 +219,11 @@ public class TuketiciKredileri_Konut extends com.actionbarsherlock.a.g {
      * Handles options menu item selection
      */
     @Override
-    public boolean a(com.actionbarsherlock.b.j item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         // Each handled item returns true so the framework does not process it again; anything else
         // goes to the superclass.
-        switch (item.c()) {
+        switch (item.getItemId()) {
 
             case android.R.id.home:
                 Intent intent = new Intent(this, MainActivity.class);
@@ -305,7 +309,7 @@ public class TuketiciKredileri_Konut extends com.actionbarsherlock.a.g {
 
             default:
 
-                return super.a(item);
+                return super.onOptionsItemSelected(item);
 
         }
 
@@ -376,11 +380,11 @@ public class TuketiciKredileri_Konut extends com.actionbarsherlock.a.g {
 
         initViews();
 
-        final com.actionbarsherlock.a.a_2 actionBar = b();
-        actionBar.a(R.string.uygulama_title);
-        actionBar.b(0);
-        actionBar.b(true);
-        actionBar.a(true);
+        final ActionBar actionBar = getActionBar();
+        actionBar.setTitle(R.string.uygulama_title);
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         Spinner spinner1 = (Spinner) findViewById(R.id.Spinner1);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(

@@ -1,11 +1,15 @@
 package com.welbenor.kredihesaplama;
 
+import android.app.ActionBar;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.ListView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -18,7 +22,7 @@ import java.util.List;
  * Shows saved loan records in a list, with menu actions to rate the app, send an email request,
  * see other apps and clear all records.
  */
-public class db_RecordsActivity extends com.actionbarsherlock.a.g {
+public class db_RecordsActivity extends Activity {
 
     ArrayList records = new ArrayList();
     ContactsDbHelper database;
@@ -26,14 +30,14 @@ public class db_RecordsActivity extends com.actionbarsherlock.a.g {
     RecordAdapter adapter;
 
     @Override
-    public boolean a(com.actionbarsherlock.b.f menu) {
-        c().a(R.menu.options_menu_history, menu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.options_menu_history, menu);
         return true;
     }
 
     @Override
-    public boolean a(com.actionbarsherlock.b.j item) {
-        switch (item.c()) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
 
             case R.id.rate:
                 try {
@@ -92,7 +96,7 @@ public class db_RecordsActivity extends com.actionbarsherlock.a.g {
                 builder.show();
                 return true;
             default:
-                return super.a(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
@@ -152,11 +156,11 @@ public class db_RecordsActivity extends com.actionbarsherlock.a.g {
         if (mAdView != null) {
             mAdView.resume();
         }
-        com.actionbarsherlock.a.a_2 actionBar = b();
+        ActionBar actionBar = getActionBar();
 
-        actionBar.a(R.string.history_title);
-        actionBar.b(0);
-        actionBar.b(false);
+        actionBar.setTitle(R.string.history_title);
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+        actionBar.setHomeButtonEnabled(false);
 
         // Any error while setting up the list is only logged, leaving the screen empty.
         try {

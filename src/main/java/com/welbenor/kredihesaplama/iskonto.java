@@ -1,5 +1,7 @@
 package com.welbenor.kredihesaplama;
 
+import android.app.ActionBar;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -7,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
@@ -26,7 +30,7 @@ import java.util.List;
  * Discount calculator screen: computes the interest and tax for an up-front discounted loan and
  * saves each result as a record.
  */
-public class iskonto extends com.actionbarsherlock.a.g {
+public class iskonto extends Activity {
 	ContactsDbHelper dbHelper = new ContactsDbHelper(this);
 
 	String selectedOption= null;
@@ -39,15 +43,15 @@ public class iskonto extends com.actionbarsherlock.a.g {
 	
 	
 	@Override
-	public boolean a(com.actionbarsherlock.b.f menu) {
-	    c().a(R.menu.options_menu, menu);
+	public boolean onCreateOptionsMenu(Menu menu) {
+	    getMenuInflater().inflate(R.menu.options_menu, menu);
 	    return true;
 	}
 
 	
 	@Override
-	public boolean a(com.actionbarsherlock.b.j item) {
-	    switch (item.c()) {
+	public boolean onOptionsItemSelected(MenuItem item) {
+	    switch (item.getItemId()) {
 	        
 	            case R.id.request:
 
@@ -126,7 +130,7 @@ public class iskonto extends com.actionbarsherlock.a.g {
 	    	        return true;
 	    	    
 	    	    default:
-	    	        return super.a(item);
+	    	        return super.onOptionsItemSelected(item);
 	    	}
 	}
 		         
@@ -164,11 +168,11 @@ public class iskonto extends com.actionbarsherlock.a.g {
 		  adView.resume();
 		}
 		
-		com.actionbarsherlock.a.a_2 actionBar = b();
-		actionBar.a(R.string.uygulama_title);
-		actionBar.b(0);
-		actionBar.b(true);
-		actionBar.a(true);
+		ActionBar actionBar = getActionBar();
+		actionBar.setTitle(R.string.uygulama_title);
+		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+		actionBar.setHomeButtonEnabled(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 
 	    final Spinner spinner1 = (Spinner) findViewById(R.id.Spinner2);
 	    ArrayAdapter<CharSequence> adapter1 = ArrayAdapter.createFromResource(this, R.array.TicariSpinner, R.layout.kredi_spinner);
