@@ -38,33 +38,32 @@ public class ContactsDbHelper extends SQLiteOpenHelper
     {
       // Cleared first so that repeated calls do not append duplicates to the shared list.
       this.contacts.clear();
-      SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
-      Cursor localCursor = localSQLiteDatabase.rawQuery("SELECT  * FROM contacts", null);
+      SQLiteDatabase db = getWritableDatabase();
+      Cursor cursor = db.rawQuery("SELECT  * FROM contacts", null);
       // moveToFirst is false on an empty table, so the loop is skipped and an empty list is
       // returned.
-      if (localCursor.moveToFirst())
+      if (cursor.moveToFirst())
         do
         {
-          LoanRecord localLoanRecord = new LoanRecord();
+          LoanRecord record = new LoanRecord();
           // Column order follows the CREATE TABLE statement: id, name, phone_number, email, detay,
           // sonuc.
-          localLoanRecord.setRecordId(Integer.parseInt(localCursor.getString(0)));
-          localLoanRecord.setTitle(localCursor.getString(1));
-          localLoanRecord.setAmount(localCursor.getString(2));
-          localLoanRecord.setDuration(localCursor.getString(3));
-          localLoanRecord.setInterest(localCursor.getString(4));
-          localLoanRecord.setNet(localCursor.getString(5));
-          this.contacts.add(localLoanRecord);
+          record.setRecordId(Integer.parseInt(cursor.getString(0)));
+          record.setTitle(cursor.getString(1));
+          record.setAmount(cursor.getString(2));
+          record.setDuration(cursor.getString(3));
+          record.setInterest(cursor.getString(4));
+          record.setNet(cursor.getString(5));
+          this.contacts.add(record);
         }
-        while (localCursor.moveToNext());
-      localCursor.close();
-      localSQLiteDatabase.close();
-      ArrayList localArrayList = this.contacts;
-      return localArrayList;
+        while (cursor.moveToNext());
+      cursor.close();
+      db.close();
+      return this.contacts;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Log.e("all_contact", "" + localException);
+      Log.e("all_contact", "" + e);
     }
     return this.contacts;
   }
@@ -72,28 +71,28 @@ public class ContactsDbHelper extends SQLiteOpenHelper
   /**
    * Deletes the row whose primary key equals the given id; an unknown id deletes nothing.
    */
-  public void deleteContact(int paramInt)
+  public void deleteContact(int id)
   {
-    SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
-    localSQLiteDatabase.delete("contacts", "id = ?", new String[] { String.valueOf(paramInt) });
-    localSQLiteDatabase.close();
+    SQLiteDatabase db = getWritableDatabase();
+    db.delete("contacts", "id = ?", new String[] { String.valueOf(id) });
+    db.close();
   }
 
   /**
    * Column mapping must stay in step with the getters read back in getContacts.
    */
-  public void addContact(LoanRecord paramLoanRecord)
+  public void addContact(LoanRecord record)
   {
-    SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
-    ContentValues localContentValues = new ContentValues();
-    localContentValues.put("name", paramLoanRecord.getTitle());
-    localContentValues.put("phone_number", paramLoanRecord.getAmount());
-    localContentValues.put("email", paramLoanRecord.getDuration());
-    localContentValues.put("detay", paramLoanRecord.getInterest());
-    localContentValues.put("sonuc", paramLoanRecord.getNet());
+    SQLiteDatabase db = getWritableDatabase();
+    ContentValues values = new ContentValues();
+    values.put("name", record.getTitle());
+    values.put("phone_number", record.getAmount());
+    values.put("email", record.getDuration());
+    values.put("detay", record.getInterest());
+    values.put("sonuc", record.getNet());
     // The id is left out so SQLite assigns the next INTEGER PRIMARY KEY value.
-    localSQLiteDatabase.insert("contacts", null, localContentValues);
-    localSQLiteDatabase.close();
+    db.insert("contacts", null, values);
+    db.close();
   }
 
   /**
@@ -101,22 +100,22 @@ public class ContactsDbHelper extends SQLiteOpenHelper
    */
   public void deleteAllContacts()
   {
-    SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
-    localSQLiteDatabase.delete("contacts", null, null);
-    localSQLiteDatabase.close();
+    SQLiteDatabase db = getWritableDatabase();
+    db.delete("contacts", null, null);
+    db.close();
   }
 
-  public void onCreate(SQLiteDatabase paramSQLiteDatabase)
+  public void onCreate(SQLiteDatabase db)
   {
-    paramSQLiteDatabase.execSQL("CREATE TABLE contacts(id INTEGER PRIMARY KEY,name TEXT,phone_number TEXT,email TEXT,detay TEXT,sonuc TEXT)");
+    db.execSQL("CREATE TABLE contacts(id INTEGER PRIMARY KEY,name TEXT,phone_number TEXT,email TEXT,detay TEXT,sonuc TEXT)");
   }
 
   /**
    * Any version change discards all stored records and recreates an empty table.
    */
-  public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2)
+  public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
   {
-    paramSQLiteDatabase.execSQL("DROP TABLE IF EXISTS contacts");
-    onCreate(paramSQLiteDatabase);
+    db.execSQL("DROP TABLE IF EXISTS contacts");
+    onCreate(db);
   }
 }

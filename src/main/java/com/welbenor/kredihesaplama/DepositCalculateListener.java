@@ -12,12 +12,12 @@ import java.util.Locale;
  */
 class DepositCalculateListener implements View.OnClickListener
 {
-  DepositCalculateListener(Deposit paramDeposit)
+  DepositCalculateListener(Deposit deposit)
   {
-        this.deposit = paramDeposit;
+        this.deposit = deposit;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     try
     {
@@ -25,19 +25,19 @@ class DepositCalculateListener implements View.OnClickListener
       if (this.deposit.amountInput.getText().toString().trim().length() <= 0)
       {
         this.deposit.amountInput.setError(this.deposit.getText(R.string.hata));
-        ((InputMethodManager)this.deposit.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(1, 0);
+        ((InputMethodManager)this.deposit.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
       }
       if (this.deposit.rateInput.getText().toString().trim().length() <= 0)
       {
         this.deposit.rateInput.setError(this.deposit.getText(R.string.hata));
-        ((InputMethodManager)this.deposit.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(1, 0);
+        ((InputMethodManager)this.deposit.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
       }
       // Only the period check has an else branch: an empty amount or rate field does not stop the
       // calculation, and parsing an empty rate then throws.
       if (this.deposit.periodInput.getText().toString().trim().length() <= 0)
       {
         this.deposit.periodInput.setError(this.deposit.getText(R.string.hata));
-        ((InputMethodManager)this.deposit.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(1, 0);
+        ((InputMethodManager)this.deposit.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
       }
       else
       {
@@ -52,10 +52,10 @@ class DepositCalculateListener implements View.OnClickListener
             this.deposit.calculateDeposit();
       }
     }
-    catch (NumberFormatException localNumberFormatException)
+    catch (NumberFormatException e)
     {
       // Any unparsable number ends up here and shows the error string as a short toast.
-      Toast.makeText(this.deposit, R.string.hata, 0).show();
+      Toast.makeText(this.deposit, R.string.hata, Toast.LENGTH_SHORT).show();
     }
   }
   final Deposit deposit;

@@ -1,5 +1,6 @@
 package com.welbenor.kredihesaplama;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -10,30 +11,30 @@ import android.widget.AdapterView;
 class DepositTermSpinnerListener
   implements AdapterView.OnItemSelectedListener
 {
-  DepositTermSpinnerListener(Deposit paramDeposit)
+  DepositTermSpinnerListener(Deposit deposit)
   {
-        this.deposit = paramDeposit;
+        this.deposit = deposit;
   }
 
-  public void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemSelected(AdapterView parent, View view, int position, long id)
   {
     // The position is stored under "last_pos" in the deposit preferences so the choice can be
     // restored later.
-    this.deposit.prefs = this.deposit.getSharedPreferences(this.deposit.prefsName, 0);
-    SharedPreferences.Editor localEditor = this.deposit.prefs.edit();
-    localEditor.putInt("last_pos", paramInt);
-    localEditor.commit();
+    this.deposit.prefs = this.deposit.getSharedPreferences(this.deposit.prefsName, Context.MODE_PRIVATE);
+    SharedPreferences.Editor editor = this.deposit.prefs.edit();
+    editor.putInt("last_pos", position);
+    editor.commit();
     // Only positions 0 and 1 change compoundType; any other position keeps the previous value.
-    if (paramInt == 0)
+    if (position == 0)
         this.deposit.compoundType = 0;
 
 
-    if (paramInt == 1)
+    if (position == 1)
         this.deposit.compoundType = 1;
 
   }
 
-  public void onNothingSelected(AdapterView paramAdapterView)
+  public void onNothingSelected(AdapterView parent)
   {
   }
   final Deposit deposit;

@@ -9,13 +9,13 @@ import android.view.View;
 class DialogDismissListener2
   implements View.OnClickListener
 {
-  DialogDismissListener2(LoanDetailsActivity paramLoanDetailsActivity, Dialog paramDialog)
+  DialogDismissListener2(LoanDetailsActivity activity, Dialog dialog)
   {
-    this.activity = paramLoanDetailsActivity;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.dialog.dismiss();
   }

@@ -13,14 +13,14 @@ import android.widget.EditText;
 class DurationInputListener
   implements View.OnClickListener
 {
-  DurationInputListener(LoanDetailsActivity paramLoanDetailsActivity, Dialog paramDialog, EditText paramEditText)
+  DurationInputListener(LoanDetailsActivity activity, Dialog dialog, EditText inputField)
   {
-    this.activity = paramLoanDetailsActivity;
-    this.dialog = paramDialog;
-    this.inputField = paramEditText;
+    this.activity = activity;
+    this.dialog = dialog;
+    this.inputField = inputField;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     String str = this.inputField.getText().toString();
     try
@@ -30,7 +30,7 @@ class DurationInputListener
       if (Double.valueOf(this.inputField.getText().toString().trim()).doubleValue() <= 0.0D)
       {
         this.inputField.setError(this.activity.getText(R.string.hata));
-        ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(1, 0);
+        ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
       }
       else {
         // A stored unit of " " means the input is already in months; any other unit is treated as
@@ -44,9 +44,9 @@ class DurationInputListener
         this.dialog.dismiss();
       } 
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       this.inputField.setError(this.activity.getText(R.string.hata_yanlis_vade));
     }
   }

@@ -89,7 +89,7 @@ public class LoanData {
             DecimalFormat nf = new DecimalFormat("###,###.00");
             DecimalFormat rt = new DecimalFormat("##.##");
 
-            activity.preferences = activity.getSharedPreferences(activity.typeKey, 0);
+            activity.preferences = activity.getSharedPreferences(activity.typeKey, Context.MODE_PRIVATE);
             // Indexes 0 to 3 pick a label. Any other index leaves extraText as it was before.
             activity.selectedIndex = activity.preferences.getInt("c_type", 0);
 

@@ -11,26 +11,26 @@ import android.widget.Toast;
 class LoanDetailsSubmitListener
   implements View.OnClickListener
 {
-  LoanDetailsSubmitListener(LoanDetailsActivity paramLoanDetailsActivity)
+  LoanDetailsSubmitListener(LoanDetailsActivity activity)
   {
-    this.activity = paramLoanDetailsActivity;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Nothing is sent unless the calculator reports all details as filled.
     if (this.activity.calculator.isComplete())
     {
-      Intent localIntent = new Intent(this.activity.getActivity(), LoanPaymentActivity.class);
+      Intent intent = new Intent(this.activity.getActivity(), LoanPaymentActivity.class);
       // The "isMonthly" flag is always true from this button.
-      localIntent.putExtra("isMonthly", true);
-      localIntent.putExtra("loanDet", new com.google.gson.Gson().toJson(this.activity.calculator, LoanData.class));
+      intent.putExtra("isMonthly", true);
+      intent.putExtra("loanDet", new com.google.gson.Gson().toJson(this.activity.calculator, LoanData.class));
       // Request code 3221 identifies this result in the caller's onActivityResult.
-      AppUtils.startForResult(this.activity.getActivity(), localIntent, 3221);
+      AppUtils.startForResult(this.activity.getActivity(), intent, 3221);
     }
     else
     {
-      Toast.makeText(this.activity.getActivity(), "Fill details properly", 0).show();
+      Toast.makeText(this.activity.getActivity(), "Fill details properly", Toast.LENGTH_SHORT).show();
     }
   }
   final LoanDetailsActivity activity;

@@ -3,6 +3,7 @@ package com.welbenor.kredihesaplama;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -20,15 +21,14 @@ public class otherapp extends Activity implements View.OnClickListener {
 	String marketUrl;
 	String webUrl;
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		finish();
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Feature id 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
-		// the call throws.
-		getWindow().requestFeature(1);
+		// The feature must be requested before setContentView, or the call throws.
+		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.otherapp);
 		this.cancelButton = ((Button) findViewById(R.id.cancel_btn_id));
 		this.cancelButton.setOnClickListener(this);
