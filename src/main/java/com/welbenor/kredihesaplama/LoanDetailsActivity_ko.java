@@ -137,16 +137,16 @@ public class LoanDetailsActivity_ko extends Activity {
 	
 //-----------------Listeners----------------------------------------	
 	
-	View.OnClickListener monthlyAtListener = new MonthlyPaymentClickListener2(this);
+	View.OnClickListener monthlyAtListener = new KoMonthlyPaymentClickListener(this);
 	/**
 	 * Field initializers: these listeners are created when the activity object is constructed,
 	 * before onCreate has found any view. Each one holds this activity.
 	 */
-	View.OnClickListener resultRowListener = new PaymentClickListener2(this);
+	View.OnClickListener resultRowListener = new KoPaymentClickListener(this);
 	View.OnClickListener amountRowListener = new CalculateClickListener(this);
 	View.OnClickListener durationRowListener = new ClearClickListener(this);
 	View.OnClickListener rateRowListener = new ShareClickListener(this);
-	View.OnClickListener dateRowListener = new DateClickListener2(this);
+	View.OnClickListener dateRowListener = new KoDateClickListener(this);
 	
 //-----------------dialog boxes----------------------------------------	
 	

@@ -77,7 +77,7 @@ public class Taksitli_ticari extends Activity {
         	ruDividerView.setVisibility(View.VISIBLE);        	
         }
         
-        durationButton.setOnClickListener(new DurationToggleListener2(this));
+        durationButton.setOnClickListener(new TaksitliDurationToggleListener(this));
         
         ((TextView)findViewById(R.id.tvLoanFormRateKey)).setTypeface(AppUtils.loadRegularFont(getSelf()));
         ((TextView)findViewById(R.id.btnLoanFormRate)).setTypeface(AppUtils.loadSemiboldFont(getSelf()));

@@ -5,12 +5,13 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Opens the payment screen in monthly mode with the current state serialized into the intent.
+ * Opens the payment screen in non-monthly mode; unlike the monthly listener, it sets no
+ * "send_string_ko" extra.
  */
-class MonthlyPaymentClickListener2 implements View.OnClickListener {
+class KoPaymentClickListener implements View.OnClickListener {
 	final LoanDetailsActivity_ko activity;
 
-	MonthlyPaymentClickListener2(LoanDetailsActivity_ko activity) {
+	KoPaymentClickListener(LoanDetailsActivity_ko activity) {
 		super();
 		this.activity = activity;
 	}
@@ -20,11 +21,8 @@ class MonthlyPaymentClickListener2 implements View.OnClickListener {
 
 		if (activity.loanData.isComplete()) {
 			Intent i = new Intent(activity.getSelf(), LoanPaymentActivity.class);
-			i.putExtra("isMonthly", true);
-			i.putExtra("send_string_ko", "ko");
-			// Serializes activity.loanData as a LoanDetailsStateKo, including every field of it.
+			i.putExtra("isMonthly", false);
 			i.putExtra("loanDet", new com.google.gson.Gson().toJson(activity.loanData, LoanDetailsStateKo.class));
-			// 3221 is the request code that the result for this screen comes back with.
 			AppUtils.startForResult(activity.getSelf(), i, 3221);
 		} else {
 			Toast.makeText(activity.getSelf(), "Fill details properly", Toast.LENGTH_SHORT).show();

@@ -7,10 +7,10 @@ import java.util.Date;
 /**
  * Opens the calendar at the saved start date, or at today if no date is set yet.
  */
-class DateClickListener2 implements View.OnClickListener {
+class KoDateClickListener implements View.OnClickListener {
 	final LoanDetailsActivity_ko activity;
 
-	DateClickListener2(LoanDetailsActivity_ko activity) {
+	KoDateClickListener(LoanDetailsActivity_ko activity) {
 		super();
 		this.activity = activity;
 	}

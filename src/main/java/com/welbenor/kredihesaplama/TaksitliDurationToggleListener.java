@@ -6,11 +6,11 @@ import android.view.View;
  * Flips the "loan_duration" preference between a single space (months) and "Years", then shows the
  * new value on the button.
  */
-class DurationToggleListener2 implements View.OnClickListener {
+class TaksitliDurationToggleListener implements View.OnClickListener {
 
     final Taksitli_ticari activity;
 
-    DurationToggleListener2(Taksitli_ticari activity) {
+    TaksitliDurationToggleListener(Taksitli_ticari activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Closes the given dialog without reading or changing anything.
  */
-class DialogDismissListener2
+class LoanDurationCancelListener
   implements View.OnClickListener
 {
-  DialogDismissListener2(LoanDetailsActivity activity, Dialog dialog)
+  LoanDurationCancelListener(LoanDetailsActivity activity, Dialog dialog)
   {
     this.activity = activity;
     this.dialog = dialog;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import java.util.Date;
 
-class DateClickListener3 implements View.OnClickListener {
+class LoanDateClickListener implements View.OnClickListener {
     final LoanDetailsActivity activity;
 
-    DateClickListener3(LoanDetailsActivity activity) {
+    LoanDateClickListener(LoanDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Simple dismisser
  */
-class DismissDialogListenerC implements View.OnClickListener {
+class TermCancelListener implements View.OnClickListener {
     private final Dialog dialog;
     final LoanDetailsActivity_b activity;
 
-    DismissDialogListenerC(LoanDetailsActivity_b activity, Dialog dialog) {
+    TermCancelListener(LoanDetailsActivity_b activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

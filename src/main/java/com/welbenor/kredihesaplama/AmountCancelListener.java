@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Simple dismisser
  */
-class DismissDialogListenerD implements View.OnClickListener {
+class AmountCancelListener implements View.OnClickListener {
     private final Dialog dialog;
     final LoanDetailsActivity_b activity;
 
-    DismissDialogListenerD(LoanDetailsActivity_b activity, Dialog dialog) {
+    AmountCancelListener(LoanDetailsActivity_b activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

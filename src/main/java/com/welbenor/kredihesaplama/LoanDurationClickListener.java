@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the duration dialog.
  */
-class DurationClickListener2 implements View.OnClickListener {
+class LoanDurationClickListener implements View.OnClickListener {
     final LoanDetailsActivity activity;
 
-    DurationClickListener2(LoanDetailsActivity activity) {
+    LoanDurationClickListener(LoanDetailsActivity activity) {
         this.activity = activity;
     }
 

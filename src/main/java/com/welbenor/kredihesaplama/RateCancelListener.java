@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Simple dismisser
  */
-class DismissDialogListenerB implements View.OnClickListener {
+class RateCancelListener implements View.OnClickListener {
     private final Dialog dialog;
     final LoanDetailsActivity_b activity;
 
-    DismissDialogListenerB(LoanDetailsActivity_b activity, Dialog dialog) {
+    RateCancelListener(LoanDetailsActivity_b activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
