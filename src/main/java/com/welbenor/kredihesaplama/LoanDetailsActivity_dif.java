@@ -33,11 +33,11 @@ import java.util.List;
  */
 public class LoanDetailsActivity_dif extends Activity {
 
-	ContactsDbHelper Helper = new ContactsDbHelper(this);
-	String amountTxtView = null;
-	String durationTxtView = null;
-	String rateTxtView = null;
-	String dateTxtView = null;
+	ContactsDbHelper helper = new ContactsDbHelper(this);
+	String amountText = null;
+	String durationText = null;
+	String rateText = null;
+	String dateText = null;
 	String total = null;
 	String result = "";
 	String calcType = "c_type";
@@ -84,7 +84,7 @@ public class LoanDetailsActivity_dif extends Activity {
 
 	OnClickListener mExtraClick = new DifYearlyPaymentClick(this);
 
-	OnClickListener mcalcMonClikc = new DifMonthlyPaymentClick(this);
+	OnClickListener mCalcMonthClick = new DifMonthlyPaymentClick(this);
 
 	/**
 	 * calcDetails is created only at the end of this method, so every dialog and listener that
@@ -171,7 +171,7 @@ public class LoanDetailsActivity_dif extends Activity {
 		calcDetails.calculate();
 	}
 
-	OnClickListener mAmtClick = new DifFirstActionClick(this);
+	OnClickListener mAmtClick = new DifAmountClick(this);
 
 	/**
 	 * The prefill is skipped when amount is -1, which is the value this screen treats as "not yet
@@ -212,7 +212,7 @@ public class LoanDetailsActivity_dif extends Activity {
 
 	}
 
-	OnClickListener mDurationClick = new DifSecondActionClick(this);
+	OnClickListener mDurationClick = new DifDurationClick(this);
 
 	/**
 	 * The unit preference decides whether terms is shown in months or in years.
@@ -266,7 +266,7 @@ public class LoanDetailsActivity_dif extends Activity {
 		dialog.show();
 	}
 
-	OnClickListener mInRatClick = new DifThirdActionClick(this);
+	OnClickListener mInRatClick = new DifRateClick(this);
 
 	final void showInterestDialog() {
 		final Dialog dialog = new Dialog(getSelf());

@@ -30,11 +30,11 @@ import java.util.List;
  */
 public class LoanDetailsActivity_kb extends Activity {
 
-	ContactsDbHelper Helper = new ContactsDbHelper(this);
-	String amountTxtView = null;
-	String durationTxtView = null;
-	String rateTxtView = null;
-	String dateTxtView = null;
+	ContactsDbHelper helper = new ContactsDbHelper(this);
+	String amountText = null;
+	String durationText = null;
+	String rateText = null;
+	String dateText = null;
 	String total = null;
 	String result = "";
 
@@ -73,7 +73,7 @@ public class LoanDetailsActivity_kb extends Activity {
 		activity.openCalendar(requestCode, calDate);
 	}
 
-	OnClickListener mcalcMonClikc = new KbMonthlyPaymentClick(this);
+	OnClickListener mCalcMonthClick = new KbMonthlyPaymentClick(this);
 
 	OnClickListener mExtraClick = new KbYearlyPaymentClick(this);
 
@@ -85,7 +85,7 @@ public class LoanDetailsActivity_kb extends Activity {
 		Button monthlyButton = (Button) findViewById(R.id.btnMonthlyAt);
 		Typeface oneButTyp = AppUtils.loadSemiboldFont(getSelf());
 		monthlyButton.setTypeface(oneButTyp);
-		monthlyButton.setOnClickListener(mcalcMonClikc);
+		monthlyButton.setOnClickListener(mCalcMonthClick);
 
 		TextView headerResult = (TextView) findViewById(R.id.tvLoanHeaderResult);
 		Typeface headTyp = AppUtils.loadSemiboldFont(getSelf());
@@ -161,7 +161,7 @@ public class LoanDetailsActivity_kb extends Activity {
 		calcDetails.updateResults();
 	}
 
-	OnClickListener mAmtClick = new KbFirstActionClick(this);
+	OnClickListener mAmtClick = new KbAmountClick(this);
 
 	final void showAmountDialog() {
 
@@ -199,7 +199,7 @@ public class LoanDetailsActivity_kb extends Activity {
 
 	}
 
-	OnClickListener mDurationClick = new KbSecondActionClick(this);
+	OnClickListener mDurationClick = new KbDurationClick(this);
 
 	final void showDurationDialog() {
 
@@ -249,7 +249,7 @@ public class LoanDetailsActivity_kb extends Activity {
 		dialog.show();
 	}
 
-	OnClickListener mInRatClick = new KbThirdActionClick(this);
+	OnClickListener mInRatClick = new KbRateClick(this);
 
 	final void showInterestDialog() {
 

@@ -143,9 +143,9 @@ public class LoanDetailsActivity_ko extends Activity {
 	 * before onCreate has found any view. Each one holds this activity.
 	 */
 	View.OnClickListener resultRowListener = new KoPaymentClickListener(this);
-	View.OnClickListener amountRowListener = new CalculateClickListener(this);
-	View.OnClickListener durationRowListener = new ClearClickListener(this);
-	View.OnClickListener rateRowListener = new ShareClickListener(this);
+	View.OnClickListener amountRowListener = new KoAmountRowClickListener(this);
+	View.OnClickListener durationRowListener = new KoDurationRowClickListener(this);
+	View.OnClickListener rateRowListener = new KoRateRowClickListener(this);
 	View.OnClickListener dateRowListener = new KoDateClickListener(this);
 	
 //-----------------dialog boxes----------------------------------------	

@@ -115,7 +115,7 @@ public class LoanDetailsState {
 			String totalRepayment = ply + ": " + sonodenen;
 
 			LoanRecord mrp = new LoanRecord(adi, amt, monthlyPayment, principal, totalRepayment);
-			activity.Helper.addContact(mrp);
+			activity.helper.addContact(mrp);
 
 		}
 	}

@@ -133,7 +133,7 @@ public class LoanFormStateDif {
             LoanRecord record = new LoanRecord(ResultType, loanAmt, monthlyStr, interestPaidStr, totalStr);
 
             // Each complete calculation appends another record.
-            activity.Helper.addContact(record);
+            activity.helper.addContact(record);
         }
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the duration dialog for the dif form.
  */
-class DifSecondActionClick implements View.OnClickListener {
+class DifDurationClick implements View.OnClickListener {
     final LoanDetailsActivity_dif activity;
 
-    DifSecondActionClick(LoanDetailsActivity_dif loanDetailsActivity_dif) {
+    DifDurationClick(LoanDetailsActivity_dif loanDetailsActivity_dif) {
         this.activity = loanDetailsActivity_dif;
     }
 

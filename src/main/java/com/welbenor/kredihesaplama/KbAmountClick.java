@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the amount dialog for the kb form.
  */
-class KbFirstActionClick implements View.OnClickListener {
+class KbAmountClick implements View.OnClickListener {
     final LoanDetailsActivity_kb activity;
 
-    KbFirstActionClick(LoanDetailsActivity_kb loanDetailsActivity_kb) {
+    KbAmountClick(LoanDetailsActivity_kb loanDetailsActivity_kb) {
         this.activity = loanDetailsActivity_kb;
     }
 

@@ -3,13 +3,13 @@ package com.welbenor.kredihesaplama;
 import android.view.View;
 
 /**
- * Passes the click to the activity's calculate method.
+ * Opens the loan amount dialog.
  */
-class CalculateClickListener implements View.OnClickListener {
+class KoAmountRowClickListener implements View.OnClickListener {
 
 	final LoanDetailsActivity_ko activity;
 
-	CalculateClickListener(LoanDetailsActivity_ko activity) {
+	KoAmountRowClickListener(LoanDetailsActivity_ko activity) {
 		super();
 		this.activity = activity;
 	}

@@ -3,13 +3,13 @@ package com.welbenor.kredihesaplama;
 import android.view.View;
 
 /**
- * Passes the click to the activity's clear method.
+ * Opens the duration dialog.
  */
-class ClearClickListener implements View.OnClickListener {
+class KoDurationRowClickListener implements View.OnClickListener {
 
 	final LoanDetailsActivity_ko activity;
 
-	ClearClickListener(LoanDetailsActivity_ko activity) {
+	KoDurationRowClickListener(LoanDetailsActivity_ko activity) {
 		super();
 		this.activity = activity;
 	}

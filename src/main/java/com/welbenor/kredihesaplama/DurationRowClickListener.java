@@ -3,17 +3,17 @@ package com.welbenor.kredihesaplama;
 import android.view.View;
 
 /**
- * Opens the loan amount dialog.
+ * Opens the duration dialog.
  */
-class RecalcClickListener implements View.OnClickListener {
+class DurationRowClickListener implements View.OnClickListener {
     final LoanDetailsActivity_b activity;
 
-    RecalcClickListener(LoanDetailsActivity_b activity) {
+    DurationRowClickListener(LoanDetailsActivity_b activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.showLoanAmountDialog();
+        activity.showDurationDialog();
     }
 }

@@ -3,13 +3,13 @@ package com.welbenor.kredihesaplama;
 import android.view.View;
 
 /**
- * Passes the click to the activity's share method.
+ * Opens the interest rate dialog.
  */
-class ShareClickListener implements View.OnClickListener {
+class KoRateRowClickListener implements View.OnClickListener {
 
 	final LoanDetailsActivity_ko activity;
 
-	ShareClickListener(LoanDetailsActivity_ko activity) {
+	KoRateRowClickListener(LoanDetailsActivity_ko activity) {
 		super();
 		this.activity = activity;
 	}

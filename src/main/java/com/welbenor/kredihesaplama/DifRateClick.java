@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the interest-rate dialog for the dif form.
  */
-class DifThirdActionClick implements View.OnClickListener {
+class DifRateClick implements View.OnClickListener {
     final LoanDetailsActivity_dif activity;
 
-    DifThirdActionClick(LoanDetailsActivity_dif loanDetailsActivity_dif) {
+    DifRateClick(LoanDetailsActivity_dif loanDetailsActivity_dif) {
         this.activity = loanDetailsActivity_dif;
     }
 

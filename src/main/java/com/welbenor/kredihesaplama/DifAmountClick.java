@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the amount dialog for the dif form.
  */
-class DifFirstActionClick implements View.OnClickListener {
+class DifAmountClick implements View.OnClickListener {
     final LoanDetailsActivity_dif activity;
 
-    DifFirstActionClick(LoanDetailsActivity_dif loanDetailsActivity_dif) {
+    DifAmountClick(LoanDetailsActivity_dif loanDetailsActivity_dif) {
         this.activity = loanDetailsActivity_dif;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the interest-rate dialog for the kb form.
  */
-class KbThirdActionClick implements View.OnClickListener {
+class KbRateClick implements View.OnClickListener {
     final LoanDetailsActivity_kb activity;
 
-    KbThirdActionClick(LoanDetailsActivity_kb loanDetailsActivity_kb) {
+    KbRateClick(LoanDetailsActivity_kb loanDetailsActivity_kb) {
         this.activity = loanDetailsActivity_kb;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the duration dialog for the kb form.
  */
-class KbSecondActionClick implements View.OnClickListener {
+class KbDurationClick implements View.OnClickListener {
     final LoanDetailsActivity_kb activity;
 
-    KbSecondActionClick(LoanDetailsActivity_kb loanDetailsActivity_kb) {
+    KbDurationClick(LoanDetailsActivity_kb loanDetailsActivity_kb) {
         this.activity = loanDetailsActivity_kb;
     }
 

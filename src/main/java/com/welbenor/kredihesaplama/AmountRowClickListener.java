@@ -3,17 +3,17 @@ package com.welbenor.kredihesaplama;
 import android.view.View;
 
 /**
- * Opens the interest rate dialog.
+ * Opens the loan amount dialog.
  */
-class ResetClickListener implements View.OnClickListener {
+class AmountRowClickListener implements View.OnClickListener {
     final LoanDetailsActivity_b activity;
 
-    ResetClickListener(LoanDetailsActivity_b activity) {
+    AmountRowClickListener(LoanDetailsActivity_b activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.showInterestRateDialog();
+        activity.showLoanAmountDialog();
     }
 }

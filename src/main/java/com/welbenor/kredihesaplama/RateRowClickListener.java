@@ -3,17 +3,17 @@ package com.welbenor.kredihesaplama;
 import android.view.View;
 
 /**
- * Opens the duration dialog.
+ * Opens the interest rate dialog.
  */
-class ExportClickListener implements View.OnClickListener {
+class RateRowClickListener implements View.OnClickListener {
     final LoanDetailsActivity_b activity;
 
-    ExportClickListener(LoanDetailsActivity_b activity) {
+    RateRowClickListener(LoanDetailsActivity_b activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.showDurationDialog();
+        activity.showInterestRateDialog();
     }
 }
