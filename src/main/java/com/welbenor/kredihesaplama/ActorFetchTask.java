@@ -51,11 +51,11 @@ class ActorFetchTask extends AsyncTask<String, Void, Boolean> {
                     tr.setTitle(jsonObj.getString("name"));
                     tr.setType(jsonObj.getString("description"));
                     // The JSON keys go into TextRecord fields with other names; ItemClickListener
-                    // reads "vink" back with getRate and "link" with getTerms.
-                    tr.setAmount(jsonObj.getString("dob"));
-                    tr.setRate(jsonObj.getString("vink"));
-                    tr.setTerms(jsonObj.getString("link"));
-                    tr.setDuration(jsonObj.getString("image"));
+                    // reads "vink" back with getWebUrl and "link" with getMarketUrl.
+                    tr.setSubtitle(jsonObj.getString("dob"));
+                    tr.setWebUrl(jsonObj.getString("vink"));
+                    tr.setMarketUrl(jsonObj.getString("link"));
+                    tr.setImageUrl(jsonObj.getString("image"));
                     
                     fetched.add(tr);
                     
@@ -94,9 +94,9 @@ class ActorFetchTask extends AsyncTask<String, Void, Boolean> {
 
 
 	final otherapp owner;
-	ActorFetchTask(final otherapp eValue)
+	ActorFetchTask(final otherapp owner)
 	{
-		this.owner = eValue;
+		this.owner = owner;
 	}
 	  
 	ProgressDialog	progressDialog;

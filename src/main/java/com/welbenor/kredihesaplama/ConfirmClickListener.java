@@ -18,9 +18,9 @@ class ConfirmClickListener implements  android.content.DialogInterface.OnClickLi
 		
 			   final PromptDialog owner;
 
-			  ConfirmClickListener(final PromptDialog eValue, final android.content.SharedPreferences.Editor editor)
+			  ConfirmClickListener(final PromptDialog owner, final android.content.SharedPreferences.Editor editor)
 				{
-			  	this.owner = eValue;
+			  	this.owner = owner;
 			  	this.editor = editor;
 				}
 				  

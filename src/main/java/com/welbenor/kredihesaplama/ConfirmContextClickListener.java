@@ -17,9 +17,9 @@ class ConfirmContextClickListener implements  android.content.DialogInterface.On
 		
 			   final PromptDialog owner;
 
-			  ConfirmContextClickListener(final PromptDialog eValue, final android.content.SharedPreferences.Editor editor, Context context)
+			  ConfirmContextClickListener(final PromptDialog owner, final android.content.SharedPreferences.Editor editor, Context context)
 				{
-			  	this.owner = eValue;
+			  	this.owner = owner;
 			  	this.editor = editor;
 			  	this.context = context;
 				}

@@ -17,9 +17,9 @@ class ConfirmEditorClickListener implements  android.content.DialogInterface.OnC
 	
 		   final PromptDialog owner;
 
-		  ConfirmEditorClickListener(final PromptDialog eValue, final android.content.SharedPreferences.Editor editor, long id)
+		  ConfirmEditorClickListener(final PromptDialog owner, final android.content.SharedPreferences.Editor editor, long id)
 			{
-		  	this.owner = eValue;
+		  	this.owner = owner;
 		  	this.editor = editor;
 		  	this.loanId = id;
 			}

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class DeleteClickListener implements View.OnClickListener {
 
-	DeleteClickListener(final RecordAdapter eRecordAdapter)
+	DeleteClickListener(final RecordAdapter adapter)
 	{
-		adapter = eRecordAdapter;
+		this.adapter = adapter;
 	}
 
 	@Override

@@ -16,9 +16,9 @@ class DismissClickListener implements View.OnClickListener  {
 
 	  final iskonto owner;
 
-	  DismissClickListener(final iskonto eValue, Dialog dialog)
+	  DismissClickListener(final iskonto owner, Dialog dialog)
 	{
-		this.owner = eValue;
+		this.owner = owner;
 		this.dialog = dialog;
 	}
 	  

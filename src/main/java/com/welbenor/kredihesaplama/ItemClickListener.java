@@ -17,8 +17,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 	 public void onItemClick(AdapterView parent, View v, int position, long id){
 	        // The store link is read from the terms field and the web link from the rate field,
 	        // which ActorFetchTask filled that way.
-	        owner.marketUrl=((TextRecord)owner.items.get(position)).getTerms();
-	        owner.webUrl=((TextRecord)owner.items.get(position)).getRate();
+	        owner.marketUrl=((TextRecord)owner.items.get(position)).getMarketUrl();
+	        owner.webUrl=((TextRecord)owner.items.get(position)).getWebUrl();
 	        
 	        // Devices with no app for the store link throw ActivityNotFoundException, so the web
 	        // link is opened instead.
@@ -36,9 +36,9 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 	  final otherapp owner;
 
 
-	  ItemClickListener(final otherapp eValue)
+	  ItemClickListener(final otherapp owner)
 		{
-			this.owner = eValue;
+			this.owner = owner;
 		}
 		  
 	

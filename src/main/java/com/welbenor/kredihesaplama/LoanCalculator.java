@@ -155,7 +155,7 @@ public class LoanCalculator {
   	      	balanceDue = balanceDue - principalPerMonth;
   	      	periodPayment     = monthInterest+ principalPerMonth;
   	        // Moves to the next month so the next row uses that month's day count.
-  	        korea.add(korea.MONTH, 1);
+  	        korea.add(Calendar.MONTH, 1);
   	        
   	       // In the last month any leftover balance from the truncated principal is added to the
   	       // final payment.
@@ -190,13 +190,13 @@ public class LoanCalculator {
 	        }
 	     }
 	      //now calculate the entire schedule so we can get the total interest paid
-	     Calendar geek = Calendar.getInstance();
+	     Calendar dayCountCalendar = Calendar.getInstance();
 
 	      // Interest-only estimate: each month charges interest on the full loanAmount, scaled by
 	      // the month's days * 12 / 365.
 	      while (termMonths > monthsElapsed) {
 	    	  
-	    	  int days1 = geek.getActualMaximum(Calendar.DAY_OF_MONTH);
+	    	  int days1 = dayCountCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 	    	  
 	    	  // Example: 0.004458 * 200000 * 31 * 12 / 365 ≈ 908, truncated to int.
 	    	  monthlyInterestInt     = (int) (interestRate * loanAmount * days1 * 12.0 / 365.0);
@@ -215,7 +215,7 @@ public class LoanCalculator {
 	        totalInterest  = totalInterest + monthlyInterest;
 	        
 	        
-  	      	geek.add(geek.MONTH, 1);
+  	      	dayCountCalendar.add(Calendar.MONTH, 1);
 	       }
 	      // Average over termMonths. It stays meaningful only while termMonths is non-zero.
 	      averageMonthlyInterest = (totalInterest / termMonths);
@@ -416,7 +416,7 @@ public class LoanCalculator {
 	    principalPortion = 0;
 	    periodPayment       = 0; 
 	    
-	    Calendar korea = (Calendar)startCalendar.clone();
+	    Calendar yearCal = (Calendar)startCalendar.clone();
 	    Calendar monthCal = Calendar.getInstance();
 	    ArrayList schedule = new ArrayList();
 	    while(balance >= 1){
@@ -434,7 +434,7 @@ public class LoanCalculator {
 	      
 	      	balance = balance - principalPortion;
 	      	periodPayment     = interest+ principalPortion;
-	      	monthCal.add(monthCal.MONTH, 1);
+	      	monthCal.add(Calendar.MONTH, 1);
 	      	
 	      	// Pays the remaining balance in this row so the loop ends without a fractional tail.
 	      	if(principalPortion > balance)
@@ -484,7 +484,7 @@ public class LoanCalculator {
 	        
 	        
 	      // Advanced one year per row but never read when rows are built.
-	      korea.add(Calendar.YEAR, 1);
+	      yearCal.add(Calendar.YEAR, 1);
 	    }
 	
 	    return schedule;
@@ -499,12 +499,12 @@ public class LoanCalculator {
 	    monthsElapsed        = 0;
 	    monthlyInterest   = 0;
 	    Calendar monthCal = (Calendar)startCalendar.clone();
-	    Calendar geek = Calendar.getInstance();
+	    Calendar dayCountCalendar = Calendar.getInstance();
 	    ArrayList schedule = new ArrayList();
 
 	    while (termMonths > monthsElapsed) {
 	    	
-	    	int days1 = geek.getActualMaximum(Calendar.DAY_OF_MONTH);
+	    	int days1 = dayCountCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
 	    	monthlyInterestInt     = (int) (interestRate * loanAmount * days1 * 12.0 / 365.0);
 	    	
@@ -517,7 +517,7 @@ public class LoanCalculator {
 	     monthlyInterest  = monthlyInterestInt;
 	     
 	     
-	   	geek.add(geek.MONTH, 1);
+	   	dayCountCalendar.add(Calendar.MONTH, 1);
 
 
       LoanRow row = new LoanRow();

@@ -49,11 +49,11 @@ public class PersonAdapter extends ArrayAdapter {
 
         // A new load is started on every bind, including for recycled rows.
         new ImageLoadTask(this, holder.icon).execute(
-                ((TextRecord)items.get(position)).getDuration());
+                ((TextRecord)items.get(position)).getImageUrl());
 
         holder.title.setText(((TextRecord)items.get(position)).getTitle());
 
-        holder.subtitle.setText(((TextRecord)items.get(position)).getAmount());
+        holder.subtitle.setText(((TextRecord)items.get(position)).getSubtitle());
         return convertView;
     }
 }

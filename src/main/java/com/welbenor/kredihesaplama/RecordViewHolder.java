@@ -16,9 +16,9 @@ class RecordViewHolder {
 
        ImageButton deleteButton;
        
-       RecordViewHolder(final RecordAdapter eRecordAdapter)
+       RecordViewHolder(final RecordAdapter adapter)
    	{
-   		adapter = eRecordAdapter;
+   		this.adapter = adapter;
    	}
 		final RecordAdapter adapter;
 }

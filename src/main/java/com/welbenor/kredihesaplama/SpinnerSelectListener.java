@@ -48,10 +48,10 @@ public void onNothingSelected(AdapterView parent)
 
   final iskonto owner;
 
-  SpinnerSelectListener(final iskonto eValue, Spinner spinner)
+  SpinnerSelectListener(final iskonto owner, Spinner spinner)
 {
 
-	this.owner = eValue;
+	this.owner = owner;
 	this.spinner = spinner;
 
 }

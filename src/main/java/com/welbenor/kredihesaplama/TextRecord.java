@@ -5,11 +5,11 @@ package com.welbenor.kredihesaplama;
  */
 public class TextRecord {
     private String title;
-    private String duration;
+    private String imageUrl;
     private String type;
-    private String amount;
-    private String terms;
-    private String rate;
+    private String subtitle;
+    private String marketUrl;
+    private String webUrl;
 
 
     public String getTitle() {
@@ -20,40 +20,40 @@ public class TextRecord {
         this.title = title;
     }
 
-    public String getAmount() {
-        return amount;
+    public String getSubtitle() {
+        return subtitle;
     }
 
     public void setType(String type) {
         this.type = type;
     }
 
-    public String getRate() {
-        return rate;
+    public String getWebUrl() {
+        return webUrl;
     }
 
-    public void setAmount(String amount) {
-        this.amount = amount;
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 
-    public String getTerms() {
-        return terms;
+    public String getMarketUrl() {
+        return marketUrl;
     }
 
-    public void setRate(String rate) {
-        this.rate = rate;
+    public void setWebUrl(String webUrl) {
+        this.webUrl = webUrl;
     }
 
-    public String getDuration() {
-        return duration;
+    public String getImageUrl() {
+        return imageUrl;
     }
 
-    public void setTerms(String terms) {
-        this.terms = terms;
+    public void setMarketUrl(String marketUrl) {
+        this.marketUrl = marketUrl;
     }
 
-    public void setDuration(String duration) {
-        this.duration = duration;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
 }
